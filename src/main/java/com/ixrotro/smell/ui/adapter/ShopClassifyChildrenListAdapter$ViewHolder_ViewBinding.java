@@ -1,0 +1,75 @@
+package com.ixrotro.smell.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixrotro.smell.R;
+
+/**
+ * Looks up title, list and divider by id, and routes the parent-layout and title-layout clicks to
+ * clickParent and clickTitle.
+ */
+public class ShopClassifyChildrenListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ShopClassifyChildrenListAdapter.ViewHolder target;
+
+  private View view2131297430;
+
+  private View view2131297429;
+
+  @UiThread
+  public ShopClassifyChildrenListAdapter$ViewHolder_ViewBinding(
+      final ShopClassifyChildrenListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    // A missing id or a wrong view type throws IllegalStateException here.
+    target.showTitle = Utils.findRequiredViewAsType(source, R.id.shop_classify_children_item_classify_children_title, "field 'showTitle'", TextView.class);
+    target.childrenList = Utils.findRequiredViewAsType(source, R.id.shop_classify_children_item_show_childrem_list, "field 'childrenList'", RecyclerView.class);
+    // The divider is bound as a plain View, since only its visibility is used.
+    target.viewLine = Utils.findRequiredView(source, R.id.line, "field 'viewLine'");
+    view = Utils.findRequiredView(source, R.id.shop_classify_children_item_parent_layout, "method 'clickParent'");
+    view2131297430 = view;
+    // DebouncingOnClickListener ignores a click that arrives before the previous one has been
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickParent();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.shop_classify_children_item_classify_children_title_layout, "method 'clickTitle'");
+    view2131297429 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickTitle();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopClassifyChildrenListAdapter.ViewHolder target = this.target;
+    // Calling unbind twice throws. target is cleared first so that check holds.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.showTitle = null;
+    target.childrenList = null;
+    target.viewLine = null;
+
+    // Removing the listeners lets the views stop referencing the holder.
+    view2131297430.setOnClickListener(null);
+    view2131297430 = null;
+    view2131297429.setOnClickListener(null);
+    view2131297429 = null;
+  }
+}
