@@ -4,6 +4,7 @@ import com.ixrotro.smell.R;
 
 /**
  * Holds app-wide constants. Every static final primitive or String here is a compile-time constant
+ * (except HTTP_URL, read from the system property smell.http.url, and the URLs built on it)
  * that Java copies into each class using it, so changing a value needs those classes recompiled
  * too. The non-final path and id strings below are mutable and stay empty unless something assigns
  * them.
@@ -13,7 +14,7 @@ public class AppStr {
     //app调试模式
     public static final boolean DEBUG = true;
 
-    public static final String HTTP_URL = "https://user.app.example/";
+    public static final String HTTP_URL = System.getProperty("smell.http.url", "https://user.app.example/");
 
     /**
      * MODE_URL is HTTP_URL with one more "/" appended, so it ends in two slashes. Every endpoint

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
+import com.ixrotro.smell.app.AppStr;
 import com.ixrotro.smell.bean.LabelBean;
 import com.ixrotro.smell.bean.PoiSaveBean;
 import com.ixrotro.smell.bean.WTBGoodBean;
@@ -219,7 +220,7 @@ public class HttpUtil {
 
         try {
             startBack(onHttpCallBack);
-            OkHttpUtil.get(activity, "https://api.service.example//", defHead, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.MODE_URL, defHead, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -241,7 +242,7 @@ public class HttpUtil {
             startBack(onHttpCallBack);
             Map<String, Object> params = new HashMap<>();
             params.put("code", code);
-            OkHttpUtil.get(activity, "https://api.service.example//merchants/user/loginForWechat", defHead, params, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.USER_LOGIN_FOR_WECHAT, defHead, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -262,7 +263,7 @@ public class HttpUtil {
             Map<String, Object> params = new HashMap<>();
             params.put("token", token);
             params.put("openId", openId);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/loginForQQ", defHead, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_LOGIN_FOR_QQ, defHead, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -294,7 +295,7 @@ public class HttpUtil {
             startBack(onHttpCallBack);
             Map<String, Object> params = new HashMap<>();
             params.put("phoneNumber", phone);
-            OkHttpUtil.get(activity, "https://api.service.example//merchants/user/smsSend", defHead, params, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.USER_SMS_SEND, defHead, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -343,7 +344,7 @@ public class HttpUtil {
             Map<String, Object> params = new HashMap<>();
             params.put("phoneNumber", phone);
             params.put("code", code);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/register", defHead, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_VERIFICATION_CODE_LOGIN, defHead, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -398,7 +399,7 @@ public class HttpUtil {
             params.put("phoneNumber", phone);
             params.put("code", code);
             params.put("password", password);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/registerByPassword", defHead, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_REGISTER_BY_PASSWORD, defHead, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -451,7 +452,7 @@ public class HttpUtil {
             params.put("phoneNumber", phone);
             params.put("code", code);
             params.put("password", password);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/changePassword", defHead, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_CHANGE_PASSWORD, defHead, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -477,7 +478,7 @@ public class HttpUtil {
             head.putAll(defHead);
             // The token is sent as the raw header value, with no scheme prefix.
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//merchants/user/accountsecurity", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.USER_ACCOUNT_SECURITY, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -507,7 +508,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/bindingWechat", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_BIND_WX_CATE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -534,7 +535,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/bindingQQ", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_BIND_QQ, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -565,7 +566,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/unbundling", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_UNBIND_WX_CATE_QQ, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -623,7 +624,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, tieWeChatQQ ? "https://api.service.example//merchants/user/phoneNumberInTie" : "https://api.service.example//merchants/user/bindingPhone", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, tieWeChatQQ ? AppStr.USER_PHONE_NUMBER_IN_TIE : AppStr.USER_BINDING_PHONE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -670,7 +671,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/boundByPhone", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_BOUND_BY_PHONE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -728,7 +729,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/setPassword", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_SET_PASSWORD, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -748,7 +749,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//merchants/user/getPhone", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.USER_GET_PHONE, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -780,7 +781,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/changeOriginalPassword", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_CHANGE_ORIGINAL_PASSWORD, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -800,7 +801,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//merchants/user/getUserInfo", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.USER_GET_USER_INFO, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -829,7 +830,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getOfficialEventsList", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_OFFICIAL_EVENTS_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -862,7 +863,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getProductVOList", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_PRODUCT_VO_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -894,7 +895,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getNearbyStore", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_NEARBY_STORE_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -923,7 +924,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//dailyPush/addOfficialEventsBrowseVolume", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.ADD_OFFICIAL_EVENTS_BROWSE_VOLUME, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -962,7 +963,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getGoodsDatelis", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_GOODS_DATELIS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -992,7 +993,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example/share/getShareProductInfo", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.GOOD_SHARE_IFNO, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1024,7 +1025,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//dailyPush/updateUserLikeStatus", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.UPDATE_USER_LIKE_STATUS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1071,7 +1072,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getStoreNameAndHeadImg", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_STORE_NAME_AND_HEAD_IMG, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1099,7 +1100,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example/share/getShareStoreeInfo", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.SHOP_SHARE_IFNO, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1119,7 +1120,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//classification/getZyClassification", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_ZY_CLASSIFICATION, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1149,7 +1150,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//dailyPush/updateTraffic", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.DAILY_PUSH_UPDATE_TRAFFIC, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1177,7 +1178,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getZyStoreClassificationOneList", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_STORE_CLASSIFY_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1211,7 +1212,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getStoreDetailsList", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_STORE_DETAILS_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1253,7 +1254,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/getStoreDetailsWeek", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_STORE_DETAILS_WEEK, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1284,7 +1285,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/getStoreGrass", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_STORE_GRASS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1319,7 +1320,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//dailyPush/selectLikeGoodsName", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.SELECT_LIKE_GOODS_NAME, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1356,7 +1357,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//classification/getClassificationGoods", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_CLASSIFICATION_GOODS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1394,7 +1395,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/getFishPlusGrass", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_FISH_PLUS_GRASS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1430,7 +1431,7 @@ public class HttpUtil {
             head.put("Authorization", userToken);
             Map<String, Object> data = new HashMap<>();
             data.put("beUserId", userId);
-            OkHttpUtil.post(activity, "https://api.service.example/personalcenter/shielding", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.SHIELD_USER, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1455,7 +1456,7 @@ public class HttpUtil {
             head.put("Authorization", userToken);
             Map<String, Object> data = new HashMap<>();
             data.put("shieldingId", shieldId);
-            OkHttpUtil.post(activity, "https://api.service.example/personalcenter/reshielding", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.CANCEL_SHIELD, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1486,7 +1487,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example/personalcenter/getMyShielding", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.SHIELD_BY_PAGE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1506,7 +1507,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/getMyLikeGrouping", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_MY_LIKE_GROUPING, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1525,7 +1526,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/getMyLikeGrouping", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_MY_LIKE_GROUPING, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1557,7 +1558,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//fishPlus/addGrouping", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.LIKE_GROUPING_ADD_GROUPING, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1587,7 +1588,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//fishPlus/addGroupingSubclass", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.LIKE_GROUPING_ADD_GROUPING_SUBCLASS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1617,7 +1618,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/deleteGroupingSubclass", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.LIKE_GROUPING_DELETE_GROUPING_SUBCLASS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1653,7 +1654,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/getGrassDetailsVO", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_GRASS_DETAILS_VO, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1699,7 +1700,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.uploadFile(activity, "https://api.service.example//fishPlus/fileUplod", imagePath, "uploadFile", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.uploadFile(activity, AppStr.FISH_PLUS_FILE_UPLOD, imagePath, "uploadFile", head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1732,7 +1733,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//fishPlus/updateGrassPraise", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.UPDATE_GRASS_PRAISE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1774,7 +1775,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//fishPlus/addGrassComment", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.ADD_GRASS_COMMENT, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1844,7 +1845,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/getGrassCommentsList", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.GET_GRASS_COMMENTS_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1880,7 +1881,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            return OkHttpUtil.post(activity, "https://api.service.example//draftBox/searchLable", head, data, createListener(onHttpCallBack));
+            return OkHttpUtil.post(activity, AppStr.GET_LABEL_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1912,7 +1913,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//draftBox/saveLable", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.SAVE_LABLE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -1949,7 +1950,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            return OkHttpUtil.post(activity, "https://api.service.example//draftBox/searchProduct", head, data, createListener(onHttpCallBack));
+            return OkHttpUtil.post(activity, AppStr.SEARCH_PRODUCT, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2042,12 +2043,12 @@ public class HttpUtil {
             head.putAll(defHead);
             head.put("Authorization", userToken);
             if (wtbId > 0) {
-                OkHttpUtil.post(activity, save ? "https://api.service.example//draftBox/releaseGrass" : "https://api.service.example//draftBox/updateGrass", head, data, createListener(onHttpCallBack));
+                OkHttpUtil.post(activity, save ? AppStr.SEND_GRESS_ID : AppStr.UPDATE_GRASS_ID, head, data, createListener(onHttpCallBack));
             } else {
                 // New posts carry status 1 when published and 0 as a draft. Edits choose the
                 // endpoint instead and send no status.
                 data.put("status", save ? 1 : 0);
-                OkHttpUtil.post(activity, "https://api.service.example//fishPlus/addGrass", head, data, createListener(onHttpCallBack));
+                OkHttpUtil.post(activity, AppStr.SEND_GRESS, head, data, createListener(onHttpCallBack));
             }
         } catch (Exception e) {
             Clog.e(e);
@@ -2088,7 +2089,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//userCollection/queryList", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_COLLECTION_QUERY_LIST, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2129,7 +2130,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//userCollection/batchDelete", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_COLLECTION_BATCH_DELETE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2184,7 +2185,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//userCollection/getCreatry", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.USER_COLLECTION_GET_CREATRY, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2221,7 +2222,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/queryPersona", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.PERSONALCENTER_QUERY_PERSONA, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2262,7 +2263,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/viewOthersInfo", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.PERSONALCENTER_VIEW_OTHERS_INFO, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2298,7 +2299,7 @@ public class HttpUtil {
             head.putAll(defHead);
             head.put("Authorization", userToken);
 
-            OkHttpUtil.post(activity, fens ? "https://api.service.example//personalcenter/backFens" : "https://api.service.example//personalcenter/cancelFocus", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, fens ? AppStr.PERSONALCENTER_BACK_FENS : AppStr.PERSONALCENTER_CANCEL_FOCUS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2334,7 +2335,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, userId > 0 ? "https://api.service.example//personalcenter/findFocusOrFensOfOther" : "https://api.service.example//personalcenter/findFocusOrFens", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, userId > 0 ? AppStr.PERSONALCENTER_FIND_FOCUS_OR_FENS_OF_OTHER : AppStr.PERSONALCENTER_FIND_FOCUS_OR_FENS, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2374,7 +2375,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, userId > 0 ? "https://api.service.example//personalcenter/searchOtherLike" : "https://api.service.example//personalcenter/searchMyLike", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, userId > 0 ? AppStr.PERSONALCENTER_SEARCH_OTHER_LIKE : AppStr.PERSONALCENTER_SEARCH_MY_LIKE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2407,7 +2408,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/addGrouping", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.PERSONALCENTER_ADD_GROUPING, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2437,7 +2438,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/deleteGrouping", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.PERSONALCENTER_DELETE_GROUPING, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2471,7 +2472,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/selfVisibility", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.PERSONALCENTER_UPDATE_GROUPING, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2509,7 +2510,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/searchLikeByTitle", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.PERSONALCENTER_SEARCH_LIKE_BY_TITLE, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2538,7 +2539,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//draftBox/queryList", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.DRAFT_BOX_QUERY_LIST, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2566,7 +2567,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//draftBox/findGrassDetail", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.DRAFT_BOX_FIND_GRASS_DETAIL, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2591,7 +2592,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//draftBox/deleteGrass", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.DRAFT_BOX_DELETE_GRASS, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2615,7 +2616,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get("https://api.service.example//tencentuser/getSig", head, null, createListener(onHttpCallBack));
+            OkHttpUtil.get(AppStr.USER_GET_USER_SIG, head, null, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2642,19 +2643,19 @@ public class HttpUtil {
             // request or callback. Type 6 is one example.
             switch (type) {
                 case 1:
-                    url = "https://api.service.example//tencentuser/thenewfan";
+                    url = AppStr.TENCENTUSER_THENEW_FAN;
                     break;
                 case 2:
-                    url = "https://api.service.example//tencentuser/forward";
+                    url = AppStr.TENCENTUSER_FORWARD;
                     break;
                 case 3:
-                    url = "https://api.service.example//tencentuser/comments";
+                    url = AppStr.TENCENTUSER_COMMENTS;
                     break;
                 case 4:
-                    url = "https://api.service.example//tencentuser/praise";
+                    url = AppStr.TENCENTUSER_PRAISE;
                     break;
                 case 5:
-                    url = "https://api.service.example//tencentuser/collection";
+                    url = AppStr.TENCENTUSER_COLLECTION;
                     break;
             }
 
@@ -2734,7 +2735,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/selectGrassByLikeTitle", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.FISH_PLUS_LECT_GRASS_BY_LIKE_TITLE, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2764,7 +2765,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, "https://api.service.example//fishPlus/selectUserByUserName", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.get(activity, AppStr.FISH_PLUS_SELECT_USER_BY_USER_NAME, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2819,7 +2820,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//merchants/user/updateUserInfo", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.MERCHANTS_UPDATE_USER_INFO, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2884,7 +2885,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//searchAlgorithm/search", head, data, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.SEARCH_ALGORITHM_SEARCH, head, data, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);
@@ -2914,7 +2915,7 @@ public class HttpUtil {
             Map<String, Object> head = new HashMap<>();
             head.putAll(defHead);
             head.put("Authorization", userToken);
-            OkHttpUtil.post(activity, "https://api.service.example//personalcenter/deleteBatch", head, params, createListener(onHttpCallBack));
+            OkHttpUtil.post(activity, AppStr.DELETE_GROUP_GRESS_LIST, head, params, createListener(onHttpCallBack));
         } catch (Exception e) {
             Clog.e(e);
             errorBack(onHttpCallBack, null, e);

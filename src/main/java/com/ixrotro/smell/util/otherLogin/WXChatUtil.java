@@ -194,7 +194,7 @@ public class WXChatUtil {
 
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = "http://www.qq.com";
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgram.userName = "YOUR_MINI_PROGRAM_ID";
         if (type == 0){
             miniProgram.path = "/pages/index/index?user_id="+ UserUtil.getUserToken() + "&type=0&goodId="+id;

@@ -1,0 +1,52 @@
+package com.ixrotro.smell.util.OkHttp;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+
+/**
+ * 上传进度 RequestBody: writes the wrapped body and reports the bytes written so far to the
+ * listener's onProgress, with done true once the whole body is written.
+ */
+public class ProgressRequestBody extends RequestBody {
+
+    private final RequestBody requestBody;
+    private final OkHttpUtil.OnUpdateHttpListener listener;
+
+    public ProgressRequestBody(RequestBody requestBody, OkHttpUtil.OnUpdateHttpListener listener) {
+        this.requestBody = requestBody;
+        this.listener = listener;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return requestBody.contentType();
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return requestBody.contentLength();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        final long total = contentLength();
+        BufferedSink bufferedSink = Okio.buffer(new ForwardingSink(sink) {
+            private long written = 0;
+
+            @Override
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source, byteCount);
+                written += byteCount;
+                if (listener != null) listener.onProgress(written, total, written == total);
+            }
+        });
+        requestBody.writeTo(bufferedSink);
+        bufferedSink.flush();
+    }
+}

@@ -1,0 +1,54 @@
+/* stubs/ replacement for cn.jiaqiao.product's RadiusClipFrameLayout, written from the app's callers (not the real library). */
+package cn.jiaqiao.product.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * 圆角裁剪的 FrameLayout
+ */
+public class RadiusClipFrameLayout extends FrameLayout {
+
+    private final RadiusClip radiusClip = new RadiusClip(this);
+
+    public RadiusClipFrameLayout(Context context) {
+        super(context);
+    }
+
+    public RadiusClipFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RadiusClipFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int count = radiusClip.clip(canvas);
+        super.draw(canvas);
+        canvas.restoreToCount(count);
+    }
+
+    public void setRadius(int radius) {
+        radiusClip.setRadius(radius);
+    }
+
+    public void setLeftTopRadius(int radius) {
+        radiusClip.setRadius(RadiusClip.LEFT_TOP, radius);
+    }
+
+    public void setRightTopRadius(int radius) {
+        radiusClip.setRadius(RadiusClip.RIGHT_TOP, radius);
+    }
+
+    public void setLeftBottomRadius(int radius) {
+        radiusClip.setRadius(RadiusClip.LEFT_BOTTOM, radius);
+    }
+
+    public void setRightBottomRadius(int radius) {
+        radiusClip.setRadius(RadiusClip.RIGHT_BOTTOM, radius);
+    }
+}

@@ -1,0 +1,39 @@
+/* Stand-in for sectionedrecyclerviewadapter's SectionParameters, written from the app's callers (stubs/, not the real library). */
+package io.github.luizgrp.sectionedrecyclerviewadapter;
+
+/**
+ * The layouts of a section: its item layout and its header layout (null for none).
+ */
+public class SectionParameters {
+
+    final int itemResourceId;
+    final Integer headerResourceId;
+
+    private SectionParameters(Builder builder) {
+        itemResourceId = builder.itemResourceId;
+        headerResourceId = builder.headerResourceId;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private int itemResourceId;
+        private Integer headerResourceId;
+
+        public Builder itemResourceId(int itemResourceId) {
+            this.itemResourceId = itemResourceId;
+            return this;
+        }
+
+        public Builder headerResourceId(int headerResourceId) {
+            this.headerResourceId = headerResourceId;
+            return this;
+        }
+
+        public SectionParameters build() {
+            return new SectionParameters(this);
+        }
+    }
+}
