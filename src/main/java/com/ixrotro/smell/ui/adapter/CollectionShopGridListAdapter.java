@@ -27,10 +27,12 @@ public class CollectionShopGridListAdapter extends RecyclerView.Adapter<Collecti
      * Selection lives in the beans' isSelect flags. isOpenSelect only controls whether the check
      * icon is shown.
      */
-    private List<CollectionShopBean> list = new ArrayList<>();
+    protected List<CollectionShopBean> list = new ArrayList<>();
     private boolean isOpenSelect = false;
 
-    private Context context;
+    protected Context context;
+
+    private int itemLayout;
 
     /**
      * Without listeners the item view keeps its own (SwipeRecyclerView sets them there).
@@ -39,8 +41,16 @@ public class CollectionShopGridListAdapter extends RecyclerView.Adapter<Collecti
     private OnAdapterItemLongClickListener longClickListener = null;
 
     public CollectionShopGridListAdapter(Context context, List<CollectionShopBean> list) {
+        this(context, list, R.layout.collection_shop_grid_list_item);
+    }
+
+    /**
+     * The item layout holds the collection_shop_list_item_* views.
+     */
+    protected CollectionShopGridListAdapter(Context context, List<CollectionShopBean> list, int itemLayout) {
         this.context = context;
         this.list = list;
+        this.itemLayout = itemLayout;
     }
 
     public void setClickListener(OnAdapterItemClickListener clickListener) {
@@ -54,7 +64,7 @@ public class CollectionShopGridListAdapter extends RecyclerView.Adapter<Collecti
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.collection_shop_grid_list_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(itemLayout, parent, false);
         final ViewHolder holder = new ViewHolder(view);
         if (clickListener != null) {
             view.setOnClickListener(v -> clickListener.onItemClick(v, holder.getAdapterPosition()));
@@ -160,9 +170,9 @@ public class CollectionShopGridListAdapter extends RecyclerView.Adapter<Collecti
 
         public ViewHolder(View itemView) {
             super(itemView);
-            showImage = itemView.findViewById(R.id.collection_shop_grid_list_item_show_image);
-            clickItem = itemView.findViewById(R.id.collection_shop_grid_list_item_click_item);
-            showName = itemView.findViewById(R.id.collection_shop_grid_list_item_show_name);
+            showImage = itemView.findViewById(R.id.collection_shop_list_item_show_image);
+            clickItem = itemView.findViewById(R.id.collection_shop_list_item_click_item);
+            showName = itemView.findViewById(R.id.collection_shop_list_item_show_name);
         }
     }
 }
