@@ -32,23 +32,11 @@ public class RadiusClipLinearLayout extends LinearLayout {
         canvas.restoreToCount(count);
     }
 
-    public void setRadius(int radius) {
-        radiusClip.setRadius(radius);
-    }
-
     public void setLeftTopRadius(int radius) {
         radiusClip.setRadius(RadiusClip.LEFT_TOP, radius);
     }
 
     public void setRightTopRadius(int radius) {
         radiusClip.setRadius(RadiusClip.RIGHT_TOP, radius);
-    }
-
-    public void setLeftBottomRadius(int radius) {
-        radiusClip.setRadius(RadiusClip.LEFT_BOTTOM, radius);
-    }
-
-    public void setRightBottomRadius(int radius) {
-        radiusClip.setRadius(RadiusClip.RIGHT_BOTTOM, radius);
     }
 }

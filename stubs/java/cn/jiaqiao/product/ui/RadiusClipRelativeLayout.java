@@ -36,16 +36,8 @@ public class RadiusClipRelativeLayout extends RelativeLayout {
         radiusClip.setRadius(radius);
     }
 
-    public void setLeftTopRadius(int radius) {
-        radiusClip.setRadius(RadiusClip.LEFT_TOP, radius);
-    }
-
     public void setRightTopRadius(int radius) {
         radiusClip.setRadius(RadiusClip.RIGHT_TOP, radius);
-    }
-
-    public void setLeftBottomRadius(int radius) {
-        radiusClip.setRadius(RadiusClip.LEFT_BOTTOM, radius);
     }
 
     public void setRightBottomRadius(int radius) {
