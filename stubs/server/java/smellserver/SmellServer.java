@@ -105,6 +105,8 @@ public class SmellServer {
     private long nextId = 100000;
     private HttpServer http;
     private String base;
+    /** While set, every request fails with HTTP 503, as a service that is down (tests of the app's error paths). */
+    public volatile boolean down;
 
     /** Starts on 127.0.0.1:port (0 picks a free port) with the seed file named by smell.seed. */
     public static SmellServer start(int port) throws Exception {
@@ -163,6 +165,10 @@ public class SmellServer {
     // ---------------------------------------------------------------- transport
 
     private void handle(HttpExchange ex) {
+        if (down) {
+            send(ex, 503, "text/plain", new byte[0]);
+            return;
+        }
         int status = 200;
         JSONObject out = new JSONObject();
         try {

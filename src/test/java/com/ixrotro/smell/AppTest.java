@@ -1,17 +1,31 @@
 package com.ixrotro.smell;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jiaqiao.product.util.ProductActivityUtil;
+
+import com.ixrotro.smell.activity.MainUserActivity;
+import com.ixrotro.smell.activity.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import smellserver.SmellServer;
@@ -33,6 +47,74 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("smell.http.url", server.url());
+        // A phone's runtime sets its HTTP user agent; the JVM under Robolectric does not.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+    }
+
+    /**
+     * Runs in the sandbox before the application starts, so that the static block above has set
+     * smell.http.url before the app first reads AppStr.
+     */
+    @BeforeClass
+    public static void startServer() {
+    }
+
+    /**
+     * Screens a test leaves open would still take app-wide events (a logout) in the next test, and
+     * ButterKnife takes clicks again only after a posted task runs.
+     */
+    @After
+    public void closeScreens() {
+        ProductActivityUtil.getInstance().finishAllActivity();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login screen as the app opens it with no stored token. */
+    protected static Activity openLogin() {
+        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+    }
+
+    /** Logs in on the login screen with the SMS code that the server sent; returns the main screen. */
+    protected static MainUserActivity login(String phone, boolean grantLocation) {
+        if (grantLocation) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        Activity login = openLogin();
+        tap(login.findViewById(R.id.login_act_to_verification_code_login));
+        ((EditText) login.findViewById(R.id.login_act_input_phone_num)).setText(phone);
+        tap(login.findViewById(R.id.login_act_get_verification_code));
+        if (!waitFor(() -> server.smsCode(phone) != null)) {
+            throw new AssertionError("no SMS code for " + phone);
+        }
+        ((EditText) login.findViewById(R.id.login_act_input_verification_code)).setText(server.smsCode(phone));
+        tap(login.findViewById(R.id.login_act_verification_code_login));
+        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return (MainUserActivity) next(login);
+    }
+
+    /** A tap, then the frames of its animations (ButterKnife takes the next tap only after a frame). */
+    protected static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("not clickable: " + view);
+        }
+        frames(view);
+    }
+
+    protected static void back(Activity activity) {
+        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Half a second of frames. Robolectric lays the window out but does not draw it; the frames
+     * are drawn here as the display would, so that scroll animations (the drawer) advance.
+     */
+    protected static void frames(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.getRootView().draw(canvas);
+        }
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds or 10 s pass. */
