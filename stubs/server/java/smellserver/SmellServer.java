@@ -381,7 +381,7 @@ public class SmellServer {
 
     /** One page of rows, mapped: {list, hasNextPage, total}; the page comes from pn or current. */
     private static JSONObject page(Req r, List<JSONObject> all, Function<JSONObject, Object> fn) {
-        int size = r.i("pageSize") > 0 ? r.i("pageSize") : 20, n = Math.max(1, r.has("pn") ? r.i("pn") : r.i("current"));
+        int size = r.i("pageSize") > 0 ? r.i("pageSize") : 10, n = Math.max(1, r.has("pn") ? r.i("pn") : r.i("current"));
         int from = Math.min(all.size(), (n - 1) * size), to = Math.min(all.size(), from + size);
         JSONObject o = new JSONObject();
         o.put("list", all.subList(from, to).stream().map(fn).collect(Collectors.toList()));

@@ -135,10 +135,18 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void feedRefreshesAndRetriesAfterAFailure() {
+    public void feedPagesRefreshesAndRetriesAfterAFailure() {
         MainUserActivity main = login("13900000014", true);
         View feed = main.findViewById(R.id.main_frag_swipe_to_load_parent_layout);
+        RecyclerView list = main.findViewById(R.id.main_frag_recycler_view);
         assertTrue(waitFor(() -> screenText(feed).contains(EVENT)));
+        // The server pages by 10: scrolling to the end loads the last two events.
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        frames(list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 12));
+        list.scrollToPosition(0);
+        frames(list);
         server.down = true;
         try {
             drag(main.findViewById(R.id.main_frag_recycler_view), 300);
