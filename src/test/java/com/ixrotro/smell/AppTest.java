@@ -16,6 +16,7 @@ import cn.jiaqiao.product.util.ProductActivityUtil;
 
 import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.WelcomeActivity;
+import com.ixrotro.smell.util.AppUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,12 +63,17 @@ public abstract class AppTest {
 
     /**
      * Screens a test leaves open would still take app-wide events (a logout) in the next test, and
-     * ButterKnife takes clicks again only after a posted task runs.
+     * ButterKnife takes clicks again only after a posted task runs. Robolectric restarts the clock
+     * for each test but keeps the app's static state.
      */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         ProductActivityUtil.getInstance().finishAllActivity();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // As in a new process, the double-BACK exit prompt has not been shown (the clock restarts).
+        Field firstTime = AppUtil.class.getDeclaredField("firstTime");
+        firstTime.setAccessible(true);
+        firstTime.setLong(null, 0);
     }
 
     /** The login screen as the app opens it with no stored token. */

@@ -1,7 +1,6 @@
 package com.ixrotro.smell;
 
 import android.Manifest;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +38,6 @@ import com.ixrotro.smell.ui.zxing.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.stream.Collectors;
 
@@ -236,8 +234,6 @@ public class MainScreenTest extends AppTest {
         back(main);
         assertFalse(drawer.isOpen());
         assertNull(ShadowToast.getTextOfLatestToast());
-        // The exit prompt's time is kept across screens (and tests): let a while pass first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         back(main);
         assertEquals("再次点击退出Smell", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
