@@ -117,7 +117,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void qqLoginReportsQqMissingThenStandInError() {
+    public void qqLoginReportsQqMissingThenOpensQq() {
         LoginActivity a = open();
         tap(a.toQqLogin);
         toast("未安装QQ应用");
@@ -125,7 +125,7 @@ public class LoginTest extends AppTest {
         qq.packageName = "com.tencent.mobileqq";
         Shadows.shadowOf(a.getPackageManager()).installPackage(qq);
         tap(a.toQqLogin);
-        toast("无法连接QQ");
+        assertEquals("com.tencent.mobileqq", Shadows.shadowOf(a).getNextStartedActivity().getPackage());
     }
 
     @Test
