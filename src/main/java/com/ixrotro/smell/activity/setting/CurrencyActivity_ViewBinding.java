@@ -3,6 +3,7 @@ package com.ixrotro.smell.activity.setting;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +12,8 @@ import butterknife.internal.Utils;
 import com.ixrotro.smell.R;
 
 /**
- * Binds the back and clear-cache click handlers of CurrencyActivity and releases them again in
- * unbind.
+ * Binds the cache size view and the back and clear-cache click handlers of CurrencyActivity and
+ * releases them again in unbind.
  */
 public class CurrencyActivity_ViewBinding implements Unbinder {
   private CurrencyActivity target;
@@ -32,6 +33,7 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.currency_act_cache_size, "field 'cacheSize'", TextView.class);
     view = Utils.findRequiredView(source, R.id.currency_act_back, "method 'actBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,6 +57,7 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
   public void unbind() {
     // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.cacheSize = null;
     target = null;
 
     backView.setOnClickListener(null);
