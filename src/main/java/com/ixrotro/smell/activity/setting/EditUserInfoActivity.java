@@ -315,7 +315,7 @@ public class EditUserInfoActivity extends BaseActivity {
         if (newBirthdayTime < 0) {
             return;
         }
-        HttpUtil.updateUserBirthdayTime(EditUserInfoActivity.this, newBirthdayTime, new OnHttpCallBack(new HttpHelper(EditUserInfoActivity.this, "修改用户性别")) {
+        HttpUtil.updateUserBirthdayTime(EditUserInfoActivity.this, newBirthdayTime, new OnHttpCallBack(new HttpHelper(EditUserInfoActivity.this, "修改用户生日")) {
             @Override
             public void success(Call call, Response response, JSONObject responseJson, String msg) {
                 super.success(call, response, responseJson, msg);
@@ -339,7 +339,7 @@ public class EditUserInfoActivity extends BaseActivity {
             province += ("-" + region);
         }
         final String httpLocation = province;
-        HttpUtil.updateUserLocation(EditUserInfoActivity.this, httpLocation, new OnHttpCallBack(new HttpHelper(EditUserInfoActivity.this, "修改用户性别")) {
+        HttpUtil.updateUserLocation(EditUserInfoActivity.this, httpLocation, new OnHttpCallBack(new HttpHelper(EditUserInfoActivity.this, "修改用户地区")) {
             @Override
             public void success(Call call, Response response, JSONObject responseJson, String msg) {
                 super.success(call, response, responseJson, msg);

@@ -61,7 +61,7 @@ public class UserSelectAddressDialog extends BaseDialog{
                 regionPosi = regionPicker.getCurrentPosition();
                 // If a position falls outside the lists, no callback fires, but the dialog is
                 // still dismissed.
-                if(cityPosi >= 0 && cityPosi < cityList.size() && regionPosi >= 0 && regionPosi < regionList.get(cityPosi).size()){
+                if(cityPosi >= 0 && cityPosi < cityList.get(provincePosi).size() && regionPosi >= 0 && regionPosi < regionList.get(provincePosi).get(cityPosi).size()){
                     // 返回对应的。（省、市、区）
                     onClickSelectAddressBackListener.clickBack(
                             provincePicker.getVisibility() == View.VISIBLE ? provinceList.get(provincePosi) : "",
