@@ -169,7 +169,7 @@ public class SetNewPhoneNumberActivity extends BaseActivity {
 
     /****************************通知*******************************/
     private static final String REPLACR_PHONE_NUMBER_ACTIVITY_UPDATE_VERIFCATION_CODE
-            = "REPLACR_PHONE_NUMBER_ACTIVITY_UPDATE_VERIFCATION_CODE";
+            = "SET_NEW_PHONE_NUMBER_ACTIVITY_UPDATE_VERIFCATION_CODE";
 
     @Override
     public void onEventBus(MainThreadBean event) {

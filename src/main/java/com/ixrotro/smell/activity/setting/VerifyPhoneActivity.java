@@ -229,7 +229,7 @@ public class VerifyPhoneActivity extends BaseActivity {
             httpGetPhoneNumber();
         }
 
-        title.setText(isSetNew ? "修改密码" : "设置新密码");
+        title.setText(isSetNew ? "设置新密码" : "修改密码");
         // Brings the eye icons in line with the fields' initial visibility.
         updateInputPassword();
         updateConfirmPassword();
@@ -343,7 +343,7 @@ public class VerifyPhoneActivity extends BaseActivity {
 
         HttpUtil.setPassword(this, phoneNumberStr, verificationCode, password,
                              new OnHttpCallBack(new HttpHelper(this,
-                                                               isSetNew ? "修改密码" : "设置新密码")) {
+                                                               isSetNew ? "设置新密码" : "修改密码")) {
                                  @Override
                                  public void success(Call call, Response response, JSONObject json, String message) {
                                      super.success(call, response, json, message);
