@@ -279,6 +279,7 @@ public class ReviseCityActivity extends BaseActivity {
                             // The parts are joined with no separator. A null part would appear as
                             // the text "null".
                             streetName = province + city + district + street + streetNumber;
+                            showCity.setText(city);
 
                             JSONObject addressItem = new JSONObject();
                             // isDistance true marks this as the located entry, so cleanList keeps

@@ -10,13 +10,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiaqiao.product.util.ProductUtil;
+
+import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.R;
 import com.ixrotro.smell.base.BaseActivity;
+import com.ixrotro.smell.util.AppUtil;
 import com.ixrotro.smell.util.GlideUtil;
 import com.ixrotro.smell.util.QRCodeUtil;
+import com.ixrotro.smell.util.UserUtil;
 
 /**
- * Shows a user name, a picture and a QR code drawn over a background image.
+ * Shows the user's name, avatar and a QR code of the user's id drawn over a background image.
  */
 public class UserQrcodeActivity extends BaseActivity {
 
@@ -43,11 +48,12 @@ public class UserQrcodeActivity extends BaseActivity {
         setContentView(R.layout.activity_user_qrcode);
         ButterKnife.bind(this);
 
-        userName.setText("请问而");
-        GlideUtil.show(this, userImage, "file:///android_asset/show_image_16.jpg");
+        userName.setText(UserUtil.getUserName());
+        AppUtil.showUserImage(this, userImage, UserUtil.getUserImage());
         GlideUtil.show(this, qrcodeBackground, R.drawable.user_qrcode_act_qrcode_background);
         // The QR bitmap is built at the pixel size of a dimension resource, so its size follows
-        // the screen density.
-        qrcode.setImageBitmap(QRCodeUtil.createQRCodeBitmap("http://www.baidu.com", getResources().getDimensionPixelSize(R.dimen.user_qrcode_act_qrcode_size)));
+        // the screen density. It carries the user's id.
+        JSONObject user = UserUtil.getStoreInfo();
+        qrcode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(ProductUtil.isNull(user) ? "" : user.getString("userId"), getResources().getDimensionPixelSize(R.dimen.user_qrcode_act_qrcode_size)));
     }
 }
