@@ -18,7 +18,6 @@ import com.ixrotro.smell.activity.setting.AboutActivity;
 import com.ixrotro.smell.activity.setting.AccountSecurityActivity;
 import com.ixrotro.smell.activity.setting.CurrencyActivity;
 import com.ixrotro.smell.activity.setting.EditUserInfoActivity;
-import com.ixrotro.smell.activity.setting.PhoneSetNewPasswordActivity;
 import com.ixrotro.smell.activity.setting.PrivacyActivity;
 import com.ixrotro.smell.base.ShowFragment;
 import com.ixrotro.smell.ui.dialog.ConfirmDialog;
@@ -26,7 +25,8 @@ import com.ixrotro.smell.util.AppUtil;
 import com.ixrotro.smell.util.UserUtil;
 
 /**
- * 设置: the user header (编辑资料) and the rows 账号与安全, 设置密码, 隐私, 通用, 关于, then 退出登录.
+ * 设置: the user header (编辑资料) and the rows 账号与安全, 隐私, 通用, 关于, then 退出登录. The password is set
+ * or changed under 账号与安全.
  */
 public class SettingFragment extends ShowFragment {
 
@@ -49,7 +49,7 @@ public class SettingFragment extends ShowFragment {
     /**
      * Each row opens its own settings screen.
      */
-    @OnClick({R.id.setting_frag_edit_user_info, R.id.setting_frag_account_security, R.id.setting_frag_set_password,
+    @OnClick({R.id.setting_frag_edit_user_info, R.id.setting_frag_account_security,
             R.id.setting_frag_privacy, R.id.setting_frag_currency, R.id.setting_frag_about})
     public void clickItem(View view) {
         Class<?> cls;
@@ -59,9 +59,6 @@ public class SettingFragment extends ShowFragment {
                 break;
             case R.id.setting_frag_account_security:
                 cls = AccountSecurityActivity.class;
-                break;
-            case R.id.setting_frag_set_password:
-                cls = PhoneSetNewPasswordActivity.class;
                 break;
             case R.id.setting_frag_privacy:
                 cls = PrivacyActivity.class;

@@ -21,7 +21,6 @@ public class SettingFragment_ViewBinding implements Unbinder {
   private View closeAllView;
   private View editUserInfoView;
   private View accountSecurityView;
-  private View setPasswordView;
   private View privacyView;
   private View currencyView;
   private View aboutView;
@@ -60,14 +59,6 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_frag_account_security, "method 'clickItem'");
     accountSecurityView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.clickItem(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.setting_frag_set_password, "method 'clickItem'");
-    setPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,8 +117,6 @@ public class SettingFragment_ViewBinding implements Unbinder {
     editUserInfoView = null;
     accountSecurityView.setOnClickListener(null);
     accountSecurityView = null;
-    setPasswordView.setOnClickListener(null);
-    setPasswordView = null;
     privacyView.setOnClickListener(null);
     privacyView = null;
     currencyView.setOnClickListener(null);
