@@ -1,4 +1,4 @@
-/* Stand-in for the vivo push SDK's OpenClientPushMessageReceiver (stubs/, not the real SDK: no vivo push service here). Broadcasts with the vivo action are passed on: extra regId for a registration id, otherwise a clicked notification. */
+/* Stand-in for the vivo push SDK's OpenClientPushMessageReceiver (stubs/, not the real SDK: no vivo push service here). Broadcasts with the vivo action are passed on: extra regId for a registration id, otherwise a clicked notification, which opens the app as the vivo service does. */
 package com.vivo.push.sdk;
 
 import android.content.BroadcastReceiver;
@@ -21,6 +21,8 @@ public abstract class OpenClientPushMessageReceiver extends BroadcastReceiver {
         if (regId != null) {
             onReceiveRegId(context, regId);
         } else {
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (launch != null) context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             onNotificationMessageClicked(context, new UPSNotificationMessage());
         }
     }

@@ -81,10 +81,11 @@ public class BadgeIntentService extends IntentService {
             } else {
                 activityIntent = new Intent(context, MainUserActivity.class);
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, 0);
+            // The extras of an earlier notification's intent are replaced, so this one opens its own chat.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            // Dismissing the notification broadcasts the clear-all-unread action.
-            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 1, AppUtil.getAppRecevier("APP_RECEIVER_CLEAN_IM_ALL_UNREAD"), 0);
+            // Dismissing the notification broadcasts the clear-all-unread action to this app's receiver.
+            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 1, AppUtil.getAppRecevier("APP_RECEIVER_CLEAN_IM_ALL_UNREAD").setPackage(context.getPackageName()), 0);
 
             Notification.Builder mBuilder;
 

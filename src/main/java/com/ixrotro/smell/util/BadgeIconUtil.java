@@ -11,7 +11,7 @@ public class BadgeIconUtil {
 
     /**
      * Does nothing unless canUserActivity passes. The extra keys must match what
-     * BadgeIntentService reads; accountId is sent as "targetName".
+     * BadgeIntentService reads; the title (the sender's name) is sent as "targetName", the chat's title.
      */
     public static void showBadge(Activity context, String title, String content, int unreadCount, String senderUserId, String accountId) {
         if( !ProductUtil.canUserActivity(context) ) {
@@ -25,7 +25,7 @@ public class BadgeIconUtil {
                 .putExtra("badgeCount", unreadCount)
                 //标记所属的目标
                 .putExtra("targetId", senderUserId)
-                .putExtra("targetName", accountId)
+                .putExtra("targetName", title)
         );
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Aliyun push SDK's MessageReceiver (stubs/, not the real SDK: no push server here). Broadcasts with the SDK's actions are passed on with plain extras: title, summary, extraMap (opened), messageId (removed); on arrival every extra goes into the map. */
+/* Stand-in for the Aliyun push SDK's MessageReceiver (stubs/, not the real SDK: no push server here). Broadcasts with the SDK's actions are passed on with plain extras: title, summary, extraMap (opened), messageId (removed); on arrival every extra goes into the map. Opening a notification opens the app, as the SDK's default open action does. */
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -22,6 +22,7 @@ public abstract class MessageReceiver extends BroadcastReceiver {
         String title = extras.getString("title"), summary = extras.getString("summary");
         switch (String.valueOf(intent.getAction())) {
             case "com.alibaba.push2.action.NOTIFICATION_OPENED":
+                openApp(context);
                 onNotificationOpened(context, title, summary, extras.getString("extraMap"));
                 break;
             case "com.alibaba.push2.action.NOTIFICATION_REMOVED":
@@ -37,6 +38,14 @@ public abstract class MessageReceiver extends BroadcastReceiver {
             default:
                 break;
         }
+    }
+
+    /**
+     * 打开应用的启动页
+     */
+    private static void openApp(Context context) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch != null) context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     protected abstract void onNotification(Context context, String title, String summary, Map<String, String> extraMap);

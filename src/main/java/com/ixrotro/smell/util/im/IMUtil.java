@@ -10,26 +10,48 @@ import cn.jiaqiao.product.util.ProductUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.app.AppStr;
 import com.ixrotro.smell.fragment.InformationFragment;
+import com.ixrotro.smell.util.BadgeIconUtil;
 import com.ixrotro.smell.util.Clog;
 import com.ixrotro.smell.util.UserUtil;
 import com.ixrotro.smell.util.http.HttpUtil;
 import com.ixrotro.smell.util.http.OnHttpCallBack;
 import com.ixrotro.smell.util.push.ThirdPushTokenMgr;
+import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
-import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
-import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 腾讯IM：初始化、用服务器签发的 UserSig 登录/退出、刷新未读
+ * 腾讯IM：初始化、用服务器签发的 UserSig 登录/退出、刷新未读、新消息通知
  */
 public class IMUtil {
 
     private static IMUtil instance = null;
+
+    /** 登录IM的页面，新消息的通知从它发出 */
+    private Activity activity = null;
+
+    /** 新消息监听 */
+    private final IMEventListener imEventListener = new IMEventListener() {
+        @Override
+        public void onNewMessages(List<TIMMessage> msgs) {
+            newMessages(msgs);
+        }
+    };
+
+    /** 未读数变化时刷新小红点 */
+    private final ConversationManagerKit.MessageUnreadWatcher unreadWatcher = new ConversationManagerKit.MessageUnreadWatcher() {
+        @Override
+        public void updateUnread(int count) {
+            updateIMUnread();
+        }
+    };
 
     private IMUtil() {
     }
@@ -45,6 +67,20 @@ public class IMUtil {
 
     public void init(Context context) {
         TUIKit.init(context, AppStr.TUI_KIT_APP_ID);
+        TUIKit.addIMEventListener(imEventListener);
+        ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
+    }
+
+    /**
+     * 未打开的聊天来了消息：通知栏和桌面角标，标题为对方昵称
+     */
+    private void newMessages(List<TIMMessage> msgs) {
+        for (TIMMessage message : msgs) {
+            if (!message.isRead()) {
+                BadgeIconUtil.showBadge(activity, message.getSenderNickname(), message.getText(),
+                        ConversationManagerKit.getInstance().getUnreadTotal(), message.getSender(), TUIKit.getLoginUser());
+            }
+        }
     }
 
     public boolean isLogin() {
@@ -55,6 +91,7 @@ public class IMUtil {
      * 登录IM：getSig 的 data 为 {userId, userSig}。已登录或用户未登录时不做事
      */
     public void loginIn(Activity activity) {
+        this.activity = activity;
         if (isLogin() || !UserUtil.isUserLogin()) return;
         HttpUtil.userGetUserSig(new OnHttpCallBack() {
             @Override
@@ -82,16 +119,7 @@ public class IMUtil {
      * 把未读数发给左侧菜单（小红点），并刷新会话列表
      */
     public void updateIMUnread() {
-        int unread = 0;
-        if (isLogin()) {
-            // The IM stand-in keeps no read state: every message from someone else counts.
-            String me = TUIKit.getLoginUser();
-            for (ConversationInfo info : ConversationManagerKit.getInstance().getConversations()) {
-                for (MessageInfo message : info.getMessages()) {
-                    if (!me.equals(message.getTIMMessage().getSender())) unread++;
-                }
-            }
-        }
+        int unread = isLogin() ? ConversationManagerKit.getInstance().getUnreadTotal() : 0;
         EventBusManager.getInstance().post(new MainThreadBean("LEFT_MENU_FRAGMETN_UPDATE_INFORMATION", unread));
         EventBusManager.getInstance().post(new MainThreadBean(InformationFragment.class, AppStr.UPDATE_IM_MESSAGE_LIST));
     }

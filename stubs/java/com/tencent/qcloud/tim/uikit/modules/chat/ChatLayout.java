@@ -1,4 +1,4 @@
-/* Stand-in for Tencent TUIKit's ChatLayout (stubs/, not the real SDK: no IM server here). A title bar, the message list and the input row; sent messages go into the in-memory conversation and show in the list at once. */
+/* Stand-in for Tencent TUIKit's ChatLayout (stubs/, not the real SDK: no IM server here). A title bar, the message list and the input row; sent messages go into the in-memory conversation and show in the list at once; while shown, the list follows the conversation and arriving messages are read. */
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.app.Activity;
@@ -16,11 +16,25 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 聊天界面
  */
 public class ChatLayout extends LinearLayout {
+    private static final List<ChatLayout> attached = new CopyOnWriteArrayList<>();
+    private final Runnable reload = new Runnable() {
+        @Override
+        public void run() {
+            ConversationInfo info = chatInfo == null ? null : ConversationManagerKit.getInstance().getConversation(chatInfo.getId());
+            if (info == null) {
+                return;
+            }
+            if (info.getUnRead() > 0 && isOpen(info.getId())) ConversationManagerKit.getInstance().markRead(info);
+            messageLayout.setMessages(info.getMessages());
+        }
+    };
     private final TitleBarLayout titleBar;
     private final MessageLayout messageLayout;
     private final InputLayout inputLayout;
@@ -65,6 +79,31 @@ public class ChatLayout extends LinearLayout {
         ConversationInfo info = ConversationManagerKit.getInstance().getConversation(chatInfo.getId());
         if (info != null) ConversationManagerKit.getInstance().markRead(info);
         messageLayout.setMessages(info == null ? new ArrayList<MessageInfo>() : info.getMessages());
+    }
+
+    /**
+     * @return 与该用户的聊天是否正显示在未关闭的页面上
+     */
+    public static boolean isOpen(String id) {
+        for (ChatLayout chat : attached) {
+            boolean finishing = chat.getContext() instanceof Activity && ((Activity) chat.getContext()).isFinishing();
+            if (chat.chatInfo != null && chat.chatInfo.getId().equals(id) && chat.isShown() && !finishing) return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached.add(this);
+        ConversationManagerKit.getInstance().addWatcher(reload);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ConversationManagerKit.getInstance().removeWatcher(reload);
+        attached.remove(this);
+        super.onDetachedFromWindow();
     }
 
     public TitleBarLayout getTitleBar() {

@@ -4,7 +4,9 @@ package com.tencent.qcloud.tim.uikit.modules.conversation;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
@@ -24,6 +26,7 @@ public class ConversationManagerKit {
 
     private final Map<String, List<ConversationInfo>> userConversations = new HashMap<>();
     private final List<Runnable> watchers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<MessageUnreadWatcher> unreadWatchers = new CopyOnWriteArrayList<>();
 
     public static ConversationManagerKit getInstance() {
         return instance;
@@ -57,13 +60,20 @@ public class ConversationManagerKit {
      * 发送消息，会话不存在时新建；自己发的消息为已读
      */
     public synchronized ConversationInfo sendMessage(String id, String title, MessageInfo message) {
-        ConversationInfo info = getConversation(id);
-        if (info == null) {
-            info = new ConversationInfo(id, title == null ? id : title);
-            mine().add(info);
-        }
+        ConversationInfo info = conversation(id, title == null ? id : title);
         message.setRead(true);
         info.getMessages().add(message);
+        changed();
+        return info;
+    }
+
+    /**
+     * 收到对方的消息，会话不存在时以发送者昵称为标题新建；正在打开的聊天里的消息为已读
+     */
+    public synchronized ConversationInfo receiveMessage(TIMMessage message) {
+        ConversationInfo info = conversation(message.getSender(), message.getSenderNickname());
+        message.setRead(ChatLayout.isOpen(message.getSender()));
+        info.getMessages().add(new MessageInfo(message));
         changed();
         return info;
     }
@@ -117,6 +127,26 @@ public class ConversationManagerKit {
         watchers.remove(watcher);
     }
 
+    /**
+     * 会话有变化时在主线程收到未读总数
+     */
+    public void addUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.addIfAbsent(watcher);
+    }
+
+    public interface MessageUnreadWatcher {
+        void updateUnread(int count);
+    }
+
+    private ConversationInfo conversation(String id, String title) {
+        ConversationInfo info = getConversation(id);
+        if (info == null) {
+            info = new ConversationInfo(id, title);
+            mine().add(info);
+        }
+        return info;
+    }
+
     private List<ConversationInfo> mine() {
         String user = TUIKit.getLoginUser();
         List<ConversationInfo> list = userConversations.get(user);
@@ -137,5 +167,14 @@ public class ConversationManagerKit {
         for (Runnable watcher : watchers) {
             main.post(watcher);
         }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                int count = getUnreadTotal();
+                for (MessageUnreadWatcher watcher : unreadWatchers) {
+                    watcher.updateUnread(count);
+                }
+            }
+        });
     }
 }

@@ -8,7 +8,6 @@ import com.tencent.imsdk.TIMMessage;
  */
 public class MessageInfo {
     private final TIMMessage timMessage;
-    private boolean read;
 
     public MessageInfo(TIMMessage timMessage) {
         this.timMessage = timMessage;
@@ -19,10 +18,10 @@ public class MessageInfo {
     }
 
     public boolean isRead() {
-        return read;
+        return timMessage.isRead();
     }
 
     public void setRead(boolean read) {
-        this.read = read;
+        timMessage.setRead(read);
     }
 }

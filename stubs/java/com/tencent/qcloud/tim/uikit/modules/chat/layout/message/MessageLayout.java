@@ -1,10 +1,13 @@
-/* Stand-in for Tencent TUIKit's MessageLayout (stubs/, not the real SDK: no IM server here). A list of text messages: own ones on the right; each row shows the sender (the "user icon") and the text. */
+/* Stand-in for Tencent TUIKit's MessageLayout (stubs/, not the real SDK: no IM server here). A list of text and picture messages: own ones on the right; each row shows the sender (the "user icon") and the text or the picture. */
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -13,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +83,17 @@ public class MessageLayout extends RecyclerView {
         menu.show();
     }
 
+    /**
+     * @return 图片，读不出时为 null
+     */
+    private Bitmap bitmap(Uri uri) {
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public interface OnItemClickListener {
         void onMessageLongClick(View view, int position, MessageInfo messageInfo);
 
@@ -96,6 +112,8 @@ public class MessageLayout extends RecyclerView {
             TextView text = new TextView(parent.getContext());
             text.setPadding(padding, padding, padding, padding);
             row.addView(text);
+            int side = (int) (120 * getResources().getDisplayMetrics().density);
+            row.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(side, side));
             row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             return new ViewHolder(row) {
             };
@@ -115,6 +133,10 @@ public class MessageLayout extends RecyclerView {
             TextView text = (TextView) row.getChildAt(1);
             sender.setText(message.getSender());
             text.setText(message.getText());
+            ImageView image = (ImageView) row.getChildAt(2);
+            text.setVisibility(message.getImage() == null ? VISIBLE : GONE);
+            image.setVisibility(message.getImage() == null ? GONE : VISIBLE);
+            image.setImageBitmap(message.getImage() == null ? null : bitmap(Uri.parse(message.getImage())));
             text.setBackgroundColor(self ? Color.rgb(158, 234, 106) : Color.WHITE);
             sender.setOnClickListener(new OnClickListener() {
                 @Override

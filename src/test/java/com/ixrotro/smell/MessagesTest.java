@@ -1,0 +1,380 @@
+package com.ixrotro.smell;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrotro.smell.activity.CustomServiceActivity;
+import com.ixrotro.smell.activity.MainUserActivity;
+import com.ixrotro.smell.activity.WelcomeActivity;
+import com.ixrotro.smell.fragment.GoodInfoFragment;
+import com.ixrotro.smell.fragment.InformationFragment;
+import com.ixrotro.smell.service.BadgeIntentService;
+import com.ixrotro.smell.ui.MainDrawerLayout;
+import com.ixrotro.smell.util.im.IMUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages: the hub with its IM conversations, the chat, notifications, interactive news, the unread badge and push. */
+public class MessagesTest extends AppTest {
+
+    /** A store as it chats: its IM id is its store id. */
+    private static final String STORE = "101", STORE_NAME = "知味小笼(湖滨店)";
+
+    /** As in a new process, IM is not logged in yet. */
+    @Before
+    public void newProcess() {
+        IMUtil.getInstance().loginOut();
+    }
+
+    /** Logs in and waits until the app has logged in to IM. */
+    private static MainUserActivity loginIM(String phone) {
+        MainUserActivity main = login(phone, true);
+        assertTrue(waitFor(() -> IMUtil.getInstance().isLogin()));
+        return main;
+    }
+
+    /** The other side sends a text. */
+    private static void receive(String from, String name, String text) {
+        TUIKit.receiveMessage(new TIMMessage(from, name, text, null));
+        settle();
+    }
+
+    /** Runs the services the app started, as the phone would; returns the notification shown last. */
+    private static Notification runServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildIntentService(BadgeIntentService.class, intent).create().handleIntent().destroy();
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Sends a pending intent as the phone does when the user acts on a notification; returns the screen it opened. */
+    private static Activity send(PendingIntent pending) throws Exception {
+        pending.send();
+        settle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : Robolectric.buildActivity(CustomServiceActivity.class, intent).setup().get();
+    }
+
+    /** Opens 消息 from the left menu; returns its page. */
+    private static View openMessages(MainUserActivity main) {
+        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
+        drawer.open();
+        frames(drawer);
+        tap(main.findViewById(R.id.user_menu_frag_news));
+        assertTrue(top(main) instanceof InformationFragment);
+        return top(main).getView();
+    }
+
+    private static String chatTitle(Activity chat) {
+        return ((ChatLayout) chat.findViewById(R.id.custom_service_act_chat_layout)).getTitleBar().getMiddleTitle().getText().toString();
+    }
+
+    /** Taps the list row (or other clickable) that shows the text. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void hubListsChatsOpensOneAndDeletesOne() {
+        MainUserActivity main = loginIM("13712000001");
+        receive(STORE, STORE_NAME, "新品虾仁小笼上市了");
+        receive(STORE, STORE_NAME, "到店出示消息打九折");
+        receive("104", "武林龙井茶行", "明前龙井到货");
+        ConversationListLayout list = ((ConversationLayout) openMessages(main).findViewById(R.id.information_frag_conversation_layout)).getConversationList();
+        // Newest first, each with its unread count, last message and time.
+        assertTrue(waitFor(() -> screenText(list).matches("武林龙井茶行 \\(1\\)\n明前龙井到货\n\\d\\d:\\d\\d\n"
+                + Pattern.quote(STORE_NAME) + " \\(2\\)\n到店出示消息打九折\n\\d\\d:\\d\\d\n")));
+
+        tapText(list, STORE_NAME + " (2)");
+        Activity chat = next(main);
+        assertEquals(STORE_NAME, chatTitle(chat));
+        assertTrue(screenText(chat.getWindow().getDecorView()).contains("新品虾仁小笼上市了\n" + STORE + "\n到店出示消息打九折"));
+        chat.finish();
+        assertTrue(waitFor(() -> screenText(list).contains(STORE_NAME + "\n")));
+
+        list.getChildAt(0).performLongClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
+        frames(menu);
+        int delete = 0;
+        while (!"删除聊天\n".equals(screenText(menu.getChildAt(delete)))) {
+            delete++;
+        }
+        menu.performItemClick(menu.getChildAt(delete), delete, 0);
+        assertTrue(waitFor(() -> !screenText(list).contains("武林龙井茶行") && screenText(list).contains(STORE_NAME)));
+    }
+
+    @Test
+    public void chatFromAGoodSendsTextAndAPictureAndShowsTheStoresReply() throws Exception {
+        MainUserActivity main = loginIM("13712000002");
+        RecyclerView feed = main.findViewById(R.id.main_frag_recycler_view);
+        assertTrue(waitFor(() -> screenText(feed).contains("湖滨小笼节：第二笼半价")));
+        tap(feed.getChildAt(0));
+        View shop = top(main).getView();
+        assertTrue(waitFor(() -> screenText(shop).contains("鲜肉小笼包")));
+        tapText(shop, "鲜肉小笼包");
+        Fragment good = top(main);
+        assertTrue(good instanceof GoodInfoFragment);
+        assertTrue(waitFor(() -> screenText(good.getView()).contains(STORE_NAME)));
+        tap(good.getView().findViewById(R.id.good_infot_chat));
+        Activity chat = next(main);
+        assertEquals(STORE_NAME, chatTitle(chat));
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA),
+                Arrays.asList(shadowOf(chat).getLastRequestedPermission().requestedPermissions));
+
+        ChatLayout chatLayout = chat.findViewById(R.id.custom_service_act_chat_layout);
+        ViewGroup input = chatLayout.getInputLayout();
+        ((EditText) input.getChildAt(0)).setText("请问今天还有鲜肉小笼吗");
+        tap(input.getChildAt(2));
+        tap(input.getChildAt(1));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        receive(STORE, STORE_NAME, "有的，给您留两笼");
+        frames(chatLayout);
+        String me = TUIKit.getLoginUser();
+        assertTrue(screenText(chatLayout.getMessageLayout()).endsWith(me + "\n请问今天还有鲜肉小笼吗\n" + me + "\n" + STORE + "\n有的，给您留两笼\n"));
+        RecyclerView messages = chatLayout.getMessageLayout();
+        ImageView picture = (ImageView) ((ViewGroup) messages.getChildAt(messages.getChildCount() - 2)).getChildAt(2);
+        assertEquals(40, picture.getDrawable().getIntrinsicWidth());
+        // The chat is open: the reply is read at once and raises no notification.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        chat.finish();
+    }
+
+    /** Signs in over HTTP as another phone (the other side of a job); returns its token. */
+    private static String signIn(String phone) throws Exception {
+        call(null, "merchants/user/smsSend", "phoneNumber", phone);
+        HttpURLConnection http = post(null, "merchants/user/register", "phoneNumber", phone, "code", server.smsCode(phone));
+        http.getResponseCode();
+        return http.getHeaderField("Authorization");
+    }
+
+    /** A form POST to the server; returns its answer. */
+    private static JSONObject call(String token, String path, Object... params) throws Exception {
+        HttpURLConnection http = post(token, path, params);
+        try (InputStream in = http.getInputStream()) {
+            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(200, answer.getIntValue("code"));
+            return answer;
+        }
+    }
+
+    private static HttpURLConnection post(String token, String path, Object... params) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setDoOutput(true);
+        if (token != null) http.setRequestProperty("Authorization", token);
+        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return http;
+    }
+
+    /** The page on top of the panel. */
+    private static Fragment top(MainUserActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
+    }
+
+    @Test
+    public void commentsPraisesAndCollectionsOfMyPostAreListedUnderTheirTabs() throws Exception {
+        MainUserActivity main = login("13712000004", true);
+        // My post, from my other phone; then three other users act on it.
+        long post = call(signIn("13712000004"), "fishPlus/addGrass", "thetitle", "断桥边的桂花糕", "content", "刚出锅的最好吃",
+                "type", 1, "status", 1, "imgUrls", "[\"@/img/g503.png\"]", "grassProductJson", "[]").getLongValue("data");
+        call(signIn("13712000010"), "fishPlus/addGrassComment", "grassId", post, "type", 0, "content", "看着就很香");
+        call(signIn("13712000011"), "fishPlus/updateGrassPraise", "grassId", post, "type", 1, "mark", true);
+        call(signIn("13712000012"), "fishPlus/addGrouping", "grassId", post, "title", "甜点");
+
+        View hub = openMessages(main);
+        tap(hub.findViewById(R.id.information_frag_comment_retransmission_layout));
+        List<Fragment> tabs = top(main).getChildFragmentManager().getFragments();
+        assertTrue(waitFor(() -> screenText(tabs.get(0).getView()).contains("用户0010\n")));
+        assertTrue(screenText(tabs.get(0).getView()).contains("评论说: \n回复\n看着就很香\n断桥边的桂花糕\n"));
+        back(main);
+
+        tap(hub.findViewById(R.id.information_frag_thumbs_up_collection_layout));
+        List<Fragment> likes = top(main).getChildFragmentManager().getFragments();
+        assertTrue(waitFor(() -> screenText(likes.get(0).getView()).contains("用户0011\n")));
+        assertTrue(screenText(likes.get(0).getView()).contains("点赞了这条种草"));
+        assertFalse(screenText(likes.get(0).getView()).contains("用户0012"));
+        assertTrue(waitFor(() -> screenText(likes.get(1).getView()).contains("用户0012\n")));
+        assertTrue(screenText(likes.get(1).getView()).contains("收藏了这条种草"));
+    }
+
+    @Test
+    public void notificationsListTheirSamples() {
+        MainUserActivity main = login("13712000003", true);
+        tap(openMessages(main).findViewById(R.id.information_frag_notification_message_layout));
+        assertTrue(waitFor(() -> screenText(top(main).getView()).contains("周边精品 好货推荐\n")));
+        back(main);
+        assertTrue(top(main) instanceof InformationFragment);
+    }
+
+    @Test
+    public void interactiveNewsOpensAQuestionWithItsAnswersAndAnEmptyAnswerIsRefused() {
+        MainUserActivity main = login("13712000003", true);
+        tap(openMessages(main).findViewById(R.id.information_frag_interactive_news_layout));
+        RecyclerView list = main.findViewById(R.id.interactive_news_frag_recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(screenText(list).startsWith("简***科\n"));
+        tap(list.getChildAt(0));
+        View info = top(main).getView();
+        assertTrue(screenText(info).contains("会掉毛吗？\n2019/01/12\n"));
+        assertTrue(screenText(info).contains("全部4个回答"));
+        tap(info.findViewById(R.id.interactive_news_info_frag_send_question));
+        assertEquals("回答内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushesReachTheAppAndOpeningOneOpensIt() {
+        login("13712000006", true);
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowLog.clear();
+        app.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("title", "新品上架").putExtra("summary", "知味小笼上新了").putExtra("type", "NEW_GOODS"));
+        app.sendBroadcast(new Intent("com.huawei.android.push.intent.REGISTRATION").setPackage(app.getPackageName()).putExtra("device_token", "hw-token-1"));
+        app.sendBroadcast(new Intent("com.vivo.pushclient.action.RECEIVE").setPackage(app.getPackageName()).putExtra("regId", "vivo-reg-1"));
+        settle();
+        String log = ShadowLog.getLogsForTag("smell_log").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertTrue(log.contains("未处理的type: NEW_GOODS"));
+        assertTrue(log.contains("token=hw-token-1"));
+        assertTrue(log.contains("token=vivo-reg-1"));
+
+        for (Intent open : new Intent[]{new Intent("com.alibaba.push2.action.NOTIFICATION_OPENED").putExtra("extraMap", "{\"type\":\"NEW_GOODS\"}"),
+                new Intent("com.vivo.pushclient.action.RECEIVE")}) {
+            app.sendBroadcast(open.setPackage(app.getPackageName()));
+            settle();
+            Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+            Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+            assertEquals(MainUserActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aNotificationTappedAfterLoggingOutClosesTheChatWithAToast() throws Exception {
+        MainUserActivity main = loginIM("13712000007");
+        receive(STORE, STORE_NAME, "您的小笼已出锅");
+        Notification notification = runServices();
+        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
+        drawer.open();
+        frames(drawer);
+        tap(main.findViewById(R.id.user_menu_frag_setting));
+        tap(top(main).getView().findViewById(R.id.setting_frag_login_out));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm));
+        Activity chat = send(notification.contentIntent);
+        assertEquals("连接聊天服务器失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theLatestNotificationOpensItsOwnChatWithTheFullNameThatItsTitleCuts() throws Exception {
+        loginIM("13712000008");
+        receive(STORE, STORE_NAME, "小笼八折");
+        runServices();
+        String name = "河坊街手作馆·折扇团扇油纸伞与手工皂体验工坊";
+        receive("107", name, "折扇到货了");
+        Notification notification = runServices();
+        assertEquals(name.substring(0, 20) + "...（2条消息）", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(name, chatTitle(send(notification.contentIntent)));
+    }
+
+    @Test
+    public void aStoreMessageRaisesTheDotAndANotificationThatOpensTheChatAndClearsWhenDismissed() throws Exception {
+        MainUserActivity main = loginIM("13712000005");
+        View dot = main.findViewById(R.id.left_menu_frag_show_unread_sum);
+        assertEquals(View.GONE, dot.getVisibility());
+        receive(STORE, STORE_NAME, "您要的小笼已经备好");
+        receive(STORE, STORE_NAME, "下午三点前都可以来取");
+        assertTrue(waitFor(() -> dot.getVisibility() == View.VISIBLE));
+        Notification notification = runServices();
+        assertEquals(STORE_NAME + "（2条消息）", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("下午三点前都可以来取", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        Activity chat = send(notification.contentIntent);
+        assertEquals(STORE_NAME, chatTitle(chat));
+        assertTrue(screenText(chat.getWindow().getDecorView()).contains("您要的小笼已经备好\n" + STORE + "\n下午三点前都可以来取"));
+        assertTrue(waitFor(() -> dot.getVisibility() == View.GONE));
+        chat.finish();
+
+        receive(STORE, STORE_NAME, "别忘了带上取餐码");
+        assertTrue(waitFor(() -> dot.getVisibility() == View.VISIBLE));
+        notification = runServices();
+        assertEquals(STORE_NAME, notification.extras.getString(Notification.EXTRA_TITLE));
+        // Android 8+ hands a manifest receiver only a broadcast that names the app.
+        assertEquals(main.getPackageName(), shadowOf(notification.deleteIntent).getSavedIntent().getPackage());
+        send(notification.deleteIntent);
+        assertTrue(waitFor(() -> dot.getVisibility() == View.GONE));
+    }
+}
