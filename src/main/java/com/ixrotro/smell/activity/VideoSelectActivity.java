@@ -334,6 +334,8 @@ public class VideoSelectActivity extends BaseActivity {
 
     private void updateList(){
         show(videoMainLayout);
+        // The strip's full width is the clip itself when it is shorter than the 30 s maximum.
+        videoSelectView.setMaxVideoLength(Math.min(videoLength, maxVideoLength));
         // The adapter and layout manager are created once. The adapter keeps this same list
         // instance, so later refills only need notifyDataSetChanged().
         if(videoImageAdapter == null){

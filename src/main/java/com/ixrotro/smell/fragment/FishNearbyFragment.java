@@ -196,7 +196,7 @@ public class FishNearbyFragment extends BaseFragment {
                     if (fishTheFishFutures != null) {
                         if (fishTheFishFutures.isVideo()) {
                             if (canUserUtil())
-                                mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                                mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(fishTheFishFutures.getGrassId()));
                         } else {
                             if (canUserUtil())
                                 mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(fishTheFishFutures.getGrassId()));

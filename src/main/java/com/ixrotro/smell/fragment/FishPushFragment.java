@@ -200,7 +200,7 @@ public class FishPushFragment extends BaseFragment {
                     if (item != null) {
                         if (item.isVideo()) {
                             if (canUserUtil()) {
-                                mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                                mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(item.getGrassId()));
                             }
                         }else {
                             if (canUserUtil()) {

@@ -213,7 +213,7 @@ class OtherUserCollectionGroupFragment extends ShowFragment{
 
                     if(item != null){
                         if(item.isVideo()){
-                            if(canUserUtil())mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                            if(canUserUtil())mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(item.getGrassId()));
                         }else{
                             if(canUserUtil())mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(item.getGrassId()));
                         }

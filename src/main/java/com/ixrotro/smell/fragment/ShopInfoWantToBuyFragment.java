@@ -151,7 +151,7 @@ public class ShopInfoWantToBuyFragment extends BaseFragment {
                     if (smellWantToBuyBean != null) {
                         if (smellWantToBuyBean.isVideo()) {
                             if (canUserUtil()) {
-                                mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                                mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(smellWantToBuyBean.getGrassId()));
                             }
                         } else {
                             if (canUserUtil()) {

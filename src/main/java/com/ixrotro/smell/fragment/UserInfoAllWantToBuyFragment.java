@@ -146,7 +146,7 @@ public class UserInfoAllWantToBuyFragment extends BaseFragment {
                     if (smellWantToBuyBean == null) return;
                     if (smellWantToBuyBean.isVideo()) {
                         if (canUserUtil())
-                            mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                            mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(smellWantToBuyBean.getGrassId()));
                     } else {
                         if (canUserUtil()) {
                             mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(smellWantToBuyBean.getGrassId()));

@@ -215,7 +215,7 @@ public class UserInfoThumbsUpFragment extends BaseFragment {
 
                     if (smellWantToBuyBean.isVideo()) {
                         if (canUserUtil()) {
-                            mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                            mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(smellWantToBuyBean.getGrassId()));
                         }
                     } else {
                         if (canUserUtil()) {

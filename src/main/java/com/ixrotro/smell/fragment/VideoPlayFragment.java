@@ -72,6 +72,10 @@ public class VideoPlayFragment extends ShowFragment {
      * -1 means nothing to resume on the next onShow.
      */
     private int autoStopPos = -1;
+    /**
+     * 视频所属的种草 id，评论用
+     */
+    private long grassId = -1L;
 
     public VideoPlayFragment() {
         goodsList = new ArrayList<>();
@@ -152,6 +156,11 @@ public class VideoPlayFragment extends ShowFragment {
     public static VideoPlayFragment newInstance() {
         VideoPlayFragment mainFragment = new VideoPlayFragment();
         return mainFragment;
+    }
+
+    public VideoPlayFragment setGrassId(long grassId) {
+        this.grassId = grassId;
+        return this;
     }
 
     /**
@@ -867,6 +876,7 @@ public class VideoPlayFragment extends ShowFragment {
         }
         new PlayVideoCommentListDialog(getContext())
                 .setCommentList(videoInfoBean.getAllCommentList())
+                .setGrassId(grassId, getActivity())
                 .show();
     }
 

@@ -170,7 +170,7 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
                         if (wantToBuyBean != null) {
                             if (wantToBuyBean.isVideo()) {// 视频模式
                                 if (canUserUtil()) {
-                                    mainActivityUtil.switchFragment(VideoPlayFragment.newInstance());
+                                    mainActivityUtil.switchFragment(VideoPlayFragment.newInstance().setGrassId(wantToBuyBean.getGrassId()));
                                 }
                             } else {// 文字图片模式
                                 if (canUserUtil()) {

@@ -1,5 +1,6 @@
 package com.ixrotro.smell.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -50,6 +51,11 @@ public class PlayVideoCommentListDialog extends BaseDialog {
     public RecyclerView commentList;
     private List<CommentBean> allCommentList = null;
     private WantToBuyCommentListAdapter commentListAdapter = null;
+    /**
+     * 视频所属的种草 id 和页面，评论详情用它们发送评论
+     */
+    private long grassId = -1L;
+    private Activity activity = null;
 
     public PlayVideoCommentListDialog(@NonNull Context context) {
         super(context);
@@ -81,6 +87,12 @@ public class PlayVideoCommentListDialog extends BaseDialog {
      */
     public PlayVideoCommentListDialog setCommentList(List<CommentBean> allCommentList) {
         this.allCommentList = allCommentList;
+        return this;
+    }
+
+    public PlayVideoCommentListDialog setGrassId(long grassId, Activity activity) {
+        this.grassId = grassId;
+        this.activity = activity;
         return this;
     }
 
@@ -179,6 +191,8 @@ public class PlayVideoCommentListDialog extends BaseDialog {
                     if (commentBean != null) {
                         PlayVideoCommentInfoDialog dialog = new PlayVideoCommentInfoDialog(getContext());
                         dialog.setCommentBean(commentBean);
+                        dialog.setGrassId(grassId);
+                        dialog.setActivity(activity);
                         // This dismiss() belongs to the list dialog, so closing the info view also
                         // closes this list.
                         dialog.setOnCloseClickListener(new View.OnClickListener() {
