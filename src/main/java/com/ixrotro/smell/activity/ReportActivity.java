@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.jiaqiao.product.util.ProductUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.R;
 import com.ixrotro.smell.app.AppStr;
 import com.ixrotro.smell.base.BaseActivity;
@@ -24,14 +25,20 @@ import com.ixrotro.smell.ui.ShowLinearLayoutManager;
 import com.ixrotro.smell.ui.adapter.ReportListAdapter;
 import com.ixrotro.smell.ui.adapter.ShowSelectImageAdapter;
 import com.ixrotro.smell.util.UiUtil;
+import com.ixrotro.smell.util.http.HttpHelper;
+import com.ixrotro.smell.util.http.HttpUtil;
+import com.ixrotro.smell.util.http.OnHttpCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
- * 举报页面：选一个举报原因，可附图片。REPORT_TYPE 为 REPORT_USER 时举报用户，否则举报种草。
- * Callers pass no target id and HttpUtil has no report request, so submitting sends nothing: it
- * checks that a reason is chosen, says so in a toast and closes.
+ * 举报页面：选一个举报原因，可附图片。REPORT_TYPE 为 REPORT_USER 时举报用户，否则举报种草；
+ * REPORT_ID 是被举报的用户或种草的 id。Picked images are uploaded at once, as on the send page;
+ * submitting sends the reason and their URLs, and closes once the server has kept the report.
  */
 public class ReportActivity extends BaseActivity {
     @BindView(R.id.report_act_title)
@@ -57,8 +64,19 @@ public class ReportActivity extends BaseActivity {
             UiUtil.toast(this, "请选择举报原因");
             return;
         }
-        UiUtil.toast(this, "暂无法提交举报");
-        finish();
+        List<String> imageUrls = new ArrayList<>();
+        for (UploadTitleImageBean image : images) {
+            if (!image.isNull()) imageUrls.add(image.getImageUrl());
+        }
+        HttpUtil.report(this, getIntent().getStringExtra("REPORT_TYPE"), getIntent().getLongExtra("REPORT_ID", -1),
+                reportListAdapter.getSelect().getReportTypeBean().name(), imageUrls, new OnHttpCallBack(new HttpHelper(this, "举报")) {
+                    @Override
+                    public void success(Call call, Response response, JSONObject jsonObject, String msg) {
+                        super.success(call, response, jsonObject, msg);
+                        UiUtil.toast(ReportActivity.this, "举报成功");
+                        finish();
+                    }
+                });
     }
 
     @Override
@@ -97,7 +115,8 @@ public class ReportActivity extends BaseActivity {
     }
 
     /**
-     * PhotoActivity hands back the picked paths as a JSON array; they go in front of the add slot.
+     * PhotoActivity hands back the picked paths as a JSON array; they are uploaded, and the URLs go
+     * in front of the add slot.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -105,7 +124,13 @@ public class ReportActivity extends BaseActivity {
         if (requestCode != AppStr.REPORT_ACTIVITY_SELECT_IMAGE_BACK || data == null) return;
         String pathStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
         if (ProductUtil.isNull(pathStr)) return;
-        for (String path : JSON.parseArray(pathStr, String.class)) images.add(new UploadTitleImageBean(path));
-        imageAdapter.update();
+        HttpUtil.uploadImage(this, JSON.parseArray(pathStr, String.class), new OnHttpCallBack(new HttpHelper(this, "上传举报图片")) {
+            @Override
+            public void success(Call call, Response response, JSONObject jsonObject, String msg) {
+                super.success(call, response, jsonObject, msg);
+                for (String url : JSON.parseArray(jsonObject.getString("data"), String.class)) images.add(new UploadTitleImageBean(url));
+                imageAdapter.update();
+            }
+        });
     }
 }

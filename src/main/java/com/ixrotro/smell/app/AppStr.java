@@ -372,6 +372,7 @@ public class AppStr {
     public static final String GET_GRASS_DETAILS_VO = MODE_URL + "fishPlus/getGrassDetailsVO";
 
     public static final String FISH_PLUS_FILE_UPLOD = MODE_URL + "fishPlus/fileUplod";
+    public static final String FISH_PLUS_REPORT = MODE_URL + "fishPlus/report";
 
     public static final String GET_MY_LIKE_GROUPING = MODE_URL + "fishPlus/getMyLikeGrouping";
     public static final String LIKE_GROUPING_ADD_GROUPING = MODE_URL + "fishPlus/addGrouping";

@@ -397,6 +397,7 @@ public class FishFollowFragment extends BaseFragment {
           case REPORT:
             Intent intent = new Intent(getActivity(), ReportActivity.class);
             intent.putExtra("REPORT_TYPE", "REPORT_FISH");
+            intent.putExtra("REPORT_ID", item.getGrassId());
             startActivity(intent);
             break;
 

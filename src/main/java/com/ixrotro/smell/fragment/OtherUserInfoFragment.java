@@ -409,6 +409,7 @@ public class OtherUserInfoFragment extends ShowFragment {
                     case REPORT:
                         Intent intent = new Intent(getActivity(), ReportActivity.class);
                         intent.putExtra("REPORT_TYPE", "REPORT_USER");
+                        intent.putExtra("REPORT_ID", userId);
                         startActivity(intent);
                         break;
                     case REPLICATION_LINK:
@@ -475,6 +476,12 @@ public class OtherUserInfoFragment extends ShowFragment {
                 @Override
                 public void onItemClick(View view, int position) {
                     switchFollow();
+                }
+            });
+            otherUserInfoWantToBuyAdapter.setShareClickListener(new OnAdapterItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    if (position >= 0 && position < list.size()) clickShare(list.get(position), position);
                 }
             });
         } else {

@@ -230,9 +230,10 @@ public class WantToBayInfoFragment extends ShowFragment {
                             break;
                         case REPORT:
                             // Report is the only share item that opens another screen. It passes
-                            // the report type as an intent extra.
+                            // the report type and the post's id as intent extras.
                             Intent intent = new Intent(getActivity(), ReportActivity.class);
                             intent.putExtra("REPORT_TYPE", "REPORT_FISH");
+                            intent.putExtra("REPORT_ID", grassId);
                             startActivity(intent);
                             break;
                         case REPLICATION_LINK:

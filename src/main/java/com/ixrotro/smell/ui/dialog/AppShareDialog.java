@@ -35,10 +35,9 @@ public class AppShareDialog extends BaseDialog {
 
     private AppShareAdapter shareAdapter = null;
     /**
-     * The default is an empty, non-null list, so init() keeps it as it is and adds no default
-     * entries.
+     * Null unless a list is given, so that init() fills in the default entries.
      */
-    private List<ShareBean> shareList = new ArrayList<>();
+    private List<ShareBean> shareList = null;
 
     private OnClickShareItemListener onClickShareItemListener = null;
 

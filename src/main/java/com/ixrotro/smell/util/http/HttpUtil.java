@@ -1438,6 +1438,34 @@ public class HttpUtil {
         }
     }
 
+    /**
+     * Reports a post (type REPORT_FISH) or a user (REPORT_USER) by its id, with the reason and the
+     * uploaded image URLs, sent as one JSON string.
+     */
+    public static void report(Activity activity, String type, long markId, String reason, List<String> imgUrls, OnHttpCallBack onHttpCallBack) {
+        try {
+            String userToken = UserUtil.getUserToken();
+            if (ProductUtil.isNull(userToken)) {
+                errorBack(onHttpCallBack, null, new NotLoginException("用户未登录"));
+                return;
+            }
+
+            startBack(onHttpCallBack);
+            Map<String, Object> head = new HashMap<>();
+            head.putAll(defHead);
+            head.put("Authorization", userToken);
+            Map<String, Object> data = new HashMap<>();
+            data.put("type", type);
+            data.put("markId", markId);
+            data.put("reason", reason);
+            data.put("imgUrls", JSON.toJSONString(imgUrls));
+            OkHttpUtil.post(activity, AppStr.FISH_PLUS_REPORT, head, data, createListener(onHttpCallBack));
+        } catch (Exception e) {
+            Clog.e(e);
+            errorBack(onHttpCallBack, null, e);
+        }
+    }
+
 
     /**
      * shieldId is not checked before posting.
