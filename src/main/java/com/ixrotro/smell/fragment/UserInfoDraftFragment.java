@@ -138,7 +138,7 @@ public class UserInfoDraftFragment extends BaseFragment {
                     }
                     DraftBean draftBean = draftList.get(position);
                     if (draftBean != null && canUserUtil()){
-                        mainActivityUtil.switchFragment(SendWantToBuyFragment.newInstance());
+                        mainActivityUtil.switchFragment(SendWantToBuyFragment.newInstance(draftBean.getGrassId()));
                     }
                 }
             });
