@@ -145,6 +145,11 @@ public class SmellServer {
         return c == null ? null : (String) c[0];
     }
 
+    /** Copies of a table's rows, for tests that check what the app stored. */
+    public synchronized List<JSONObject> rows(String table) {
+        return s(table).map(SmellServer::copy).collect(Collectors.toList());
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -978,6 +983,14 @@ public class SmellServer {
                 urls.add(base + "files/" + n);
             }
             return urls;
+        });
+        // reports of a post (REPORT_FISH) or a user (REPORT_USER), kept with their reason and images
+        on(fp + "report", r -> {
+            boolean user = "REPORT_USER".equals(r.s("type"));
+            if (user ? user(r.l("markId")) == null : first("grass", eq("grassId", r.l("markId"))) == null) throw fail("举报对象不存在");
+            if (r.s("reason").isEmpty()) throw fail("请选择举报原因");
+            return add("reports", "reportId", "userId", id(r.me, "userId"), "type", user ? "REPORT_USER" : "REPORT_FISH", "markId", r.l("markId"),
+                    "reason", r.s("reason"), "imgUrls", arr(r.s("imgUrls"))).get("reportId");
         });
         on(fp + "addGrass", r -> fill(r, add("grass", "grassId", "userId", id(r.me, "userId"), "status", r.i("status"))).get("grassId"));
         on(fp + "selectGrassByLikeTitle", r -> page(r, published().stream().filter(x -> like(x.getString("thetitle"), r.s("title"))
