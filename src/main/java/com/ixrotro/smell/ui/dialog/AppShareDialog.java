@@ -35,7 +35,7 @@ public class AppShareDialog extends BaseDialog {
 
     private AppShareAdapter shareAdapter = null;
     /**
-     * Null unless a list is given, so that init() fills in the default entries.
+     * Null until a caller hands a list, so init() fills in the default entries.
      */
     private List<ShareBean> shareList = null;
 
