@@ -285,11 +285,18 @@ public class MediaTest extends AppTest {
     private static void openVideoPost(MainUserActivity main) {
         tap(main.findViewById(R.id.main_frag_to_fish_frag));
         RecyclerView posts = main.findViewById(R.id.fish_push_frag_recycler_view);
-        assertTrue(waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 10));
-        posts.scrollToPosition(9);
-        frames(posts);
-        assertTrue(screenText(posts.findViewHolderForAdapterPosition(9).itemView).contains(VIDEO_POST));
-        tapItem(posts, 9, 0);
+        assertTrue(waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0));
+        // Posts made by other tests come first; the seeded video post is the oldest, on a later page.
+        int at = 0;
+        for (; at < posts.getAdapter().getItemCount(); at++) {
+            posts.scrollToPosition(at);
+            frames(posts);
+            if (screenText(posts.findViewHolderForAdapterPosition(at).itemView).contains(VIDEO_POST)) {
+                break;
+            }
+            settle();
+        }
+        tapItem(posts, at, 0);
         assertTrue(top(main) instanceof VideoPlayFragment);
     }
 
@@ -485,7 +492,7 @@ public class MediaTest extends AppTest {
         Activity photos = next(report);
         pick(photos, 0, 1);
         handBack(report, photos);
-        assertEquals(3, images.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> images.getAdapter().getItemCount() == 3));
     }
 
     @Test

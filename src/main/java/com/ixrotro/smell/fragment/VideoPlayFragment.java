@@ -1022,6 +1022,7 @@ public class VideoPlayFragment extends ShowFragment {
                         Intent intent = new Intent(getActivity(), ReportActivity.class);
                         // ReportActivity reads the report kind from this extra.
                         intent.putExtra("REPORT_TYPE", "REPORT_FISH");
+                        intent.putExtra("REPORT_ID", grassId);
                         startActivity(intent);
                         break;
                     case REPLICATION_LINK:
