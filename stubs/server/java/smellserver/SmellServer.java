@@ -1059,9 +1059,8 @@ public class SmellServer {
         on("userCollection/batchDelete", r -> {
             Set<Long> ids = ids(r.s("jsonStr"));
             long me = id(r.me, "userId");
-            // Stores arrive as trafficId from the store list but as storeId from the search list.
             return r.i("type") == 1 ? t("pcoll").removeIf(x -> id(x, "userId") == me && ids.contains(id(x, "productCollectionId")))
-                    : t("traffic").removeIf(x -> id(x, "userId") == me && (ids.contains(id(x, "trafficId")) || ids.contains(id(x, "storeId"))));
+                    : t("traffic").removeIf(x -> id(x, "userId") == me && ids.contains(id(x, "trafficId")));
         });
         on("userCollection/getCreatry", r -> {
             long me = id(r.me, "userId");
@@ -1162,8 +1161,8 @@ public class SmellServer {
         });
         on(tu + "comments", r -> page(r, sorted(s("comments").filter(x -> onMine(r, x)), newest()),
                 x -> notice(x, x.getString("content"))));
-        // No endpoint records a forward, so this list stays empty.
-        on(tu + "forward", r -> page(r, new ArrayList<>(), x -> x));
+        // No endpoint records a forward: the list holds the forwards seeded from other apps.
+        on(tu + "forward", r -> page(r, sorted(s("forwards").filter(x -> onMine(r, x)), newest()), x -> notice(x, x.getString("content"))));
         on(tu + "praise", r -> page(r, sorted(s("praises").filter(x -> x.getIntValue("type") == 1 && onMine(r, x)), newest()), x -> notice(x, "")));
         on(tu + "collection", r -> page(r, sorted(s("subs").filter(x -> onMine(r, x)), newest()),
                 x -> notice(x, "")));

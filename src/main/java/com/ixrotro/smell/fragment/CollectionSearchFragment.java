@@ -916,6 +916,7 @@ public class CollectionSearchFragment extends ShowFragment {
 
         switch (type) {
             case 0:
+                goodList.remove(position);
                 if (goodListAdapter == null) {
                     updateRecyclerView();
                 } else {
@@ -923,6 +924,7 @@ public class CollectionSearchFragment extends ShowFragment {
                 }
                 break;
             case 1:
+                storeList.remove(position);
                 if (storeListAdapter == null) {
                     updateRecyclerView();
                 } else {
@@ -945,8 +947,8 @@ public class CollectionSearchFragment extends ShowFragment {
         CollectionShopBean data = storeList.get(position);
         if (data != null) {
             FragmentActivity activity = getActivity();
-            // Stores are deleted by store id.
-            HttpUtil.deleteStoreCollect(activity, data.getStoreId(), new OnHttpCallBack(new HttpHelper(activity, "删除收藏商品").setShowLoading(false)) {
+            // Stores are deleted by their collection record id, as in the shop list.
+            HttpUtil.deleteStoreCollect(activity, data.getTrafficId(), new OnHttpCallBack(new HttpHelper(activity, "删除收藏商品").setShowLoading(false)) {
                 @Override
                 public void success(Call call, Response response, JSONObject allData, String data) {
                     super.success(call, response, allData, data);

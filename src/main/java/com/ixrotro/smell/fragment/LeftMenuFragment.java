@@ -107,14 +107,10 @@ public class LeftMenuFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Goes to mainActivityUtil directly, so the drawer is not closed first and a later back event
-     * will not reopen it.
-     */
     @OnClick(2131297766)
     public void userShopCar(View view) {
         if (canUserUtil()) {
-            mainActivityUtil.switchFragment(ShoppingCarFragment.newInstance());
+            switchFragment(ShoppingCarFragment.newInstance());
         }
     }
 

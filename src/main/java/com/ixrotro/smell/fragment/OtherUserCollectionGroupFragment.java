@@ -240,7 +240,7 @@ class OtherUserCollectionGroupFragment extends ShowFragment{
         if(item == null || (position < 0 || position >= list.size()))return;
         // The request carries the like state from before the click. The local state changes only
         // on success. For example, liked with 5 likes becomes unliked with 4.
-        BackgroundHttpUtil.updateWTBCommentThumbsUp(getActivity(),item.getGrassId(),item.isLike(),new BackgroundHttpCallBack(){
+        BackgroundHttpUtil.updateUserLikeGress(getActivity(),item.getGrassId(),item.isLike(),new BackgroundHttpCallBack(){
             @Override
             public
             void success(){

@@ -255,7 +255,7 @@ public class UserCollectionGroupFragment extends ShowFragment {
         final FragmentActivity activity = getActivity();
         // Sends the current like state. The count and flag change only after the server confirms,
         // and each change is one step in either direction.
-        BackgroundHttpUtil.updateWTBCommentThumbsUp(activity,item.getGrassId(),item.isLike(),new BackgroundHttpCallBack() {
+        BackgroundHttpUtil.updateUserLikeGress(activity,item.getGrassId(),item.isLike(),new BackgroundHttpCallBack() {
             @Override
             public void success() {
                 super.success();

@@ -373,9 +373,9 @@ public class UserFansFragment extends ShowFragment {
                     nollNewData();
                 }else {
                     for (OtherUserBean otherUserBean : otherUserBeanTem) {
-                        // Every entry fetched for this list is marked with otherIsFollow set to
-                        // true.
-                        otherUserBean.setOtherIsFollow(true);
+                        // Every entry of my fans list follows me, so otherIsFollow is set to true;
+                        // another user's list keeps the flags the server sends.
+                        if (userId <= 0) otherUserBean.setOtherIsFollow(true);
                     }
                     otherUserBeanList.addAll(otherUserBeanTem);
                 }

@@ -382,8 +382,9 @@ public class UserFollowFragment extends ShowFragment {
                     nollNewData();
                 }else {
                     for(OtherUserBean otherUserBean : otherUserBeanList){
-                        // Every entry in a follow list is followed, so the flag is forced on.
-                        otherUserBean.setUserIsFollow(true);
+                        // Every entry in my follow list is followed, so the flag is forced on;
+                        // another user's list keeps the flags the server sends.
+                        if(userId <= 0) otherUserBean.setUserIsFollow(true);
                     }
                     UserFollowFragment.this.otherUserBeanList.addAll(otherUserBeanList);
                 }

@@ -219,7 +219,7 @@ public class UserInfoThumbsUpFragment extends BaseFragment {
                         }
                     } else {
                         if (canUserUtil()) {
-                            mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance());
+                            mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(smellWantToBuyBean.getGrassId()));
                         }
                     }
                 }

@@ -113,7 +113,7 @@ public class UserRetransmissionFragment extends ShowFragment {
                     CommentRetransmissionBean commentRetransmissionBean = commentRetransmissionList.get(pos);
                     if (commentRetransmissionBean == null) return;
                     if (canUserUtil()) {
-                        mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance());
+                        mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(commentRetransmissionBean.getGrassId()));
                     }
                 }
             });

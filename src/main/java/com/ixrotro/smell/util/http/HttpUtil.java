@@ -2705,8 +2705,8 @@ public class HttpUtil {
 
 
     public static void getUserPraiseCollectionList(Activity activity, int currentPage, int type, OnHttpCallBack onHttpCallBack) {
-        // A type of 2 maps to praise (4). Any other value maps to collections (5).
-        getHttpPageValue(activity, currentPage, type == 2 ? 4 : 5, onHttpCallBack);
+        // A type of 1 (the praise tab) maps to praise (4). Any other value maps to collections (5).
+        getHttpPageValue(activity, currentPage, type == 1 ? 4 : 5, onHttpCallBack);
     }
 
 
