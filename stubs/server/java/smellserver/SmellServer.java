@@ -117,7 +117,7 @@ public class SmellServer {
         SmellServer s = new SmellServer();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
-        s.load(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8));
+        s.load(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8), false);
         s.routes();
         s.http.createContext("/", s::handle);
         s.http.start();
@@ -154,15 +154,21 @@ public class SmellServer {
         http.stop(0);
     }
 
-    /** Loads every table of the seed; "days" (ago) becomes a "time" in ms. */
-    private void load(String seed) {
+    /** Adds the tables of more seed data ahead of the rows held (a test's own data). */
+    public synchronized void seed(String more) {
+        load(more, true);
+    }
+
+    /** Loads every table of the seed, first or last in each table; "days" (ago) becomes a "time" in ms. */
+    private void load(String seed, boolean first) {
         JSONObject o = JSON.parseObject(seed.replace("@/", base));
         long now = System.currentTimeMillis();
         for (String k : o.keySet()) {
+            int at = first ? 0 : t(k).size();
             for (Object x : o.getJSONArray(k)) {
                 JSONObject row = (JSONObject) x;
                 row.put("time", now - (long) (row.getDoubleValue("days") * DAY));
-                t(k).add(row);
+                t(k).add(at++, row);
             }
         }
     }
@@ -1072,9 +1078,8 @@ public class SmellServer {
         on("userCollection/batchDelete", r -> {
             Set<Long> ids = ids(r.s("jsonStr"));
             long me = id(r.me, "userId");
-            // Stores arrive as trafficId from the store list but as storeId from the search list.
             return r.i("type") == 1 ? t("pcoll").removeIf(x -> id(x, "userId") == me && ids.contains(id(x, "productCollectionId")))
-                    : t("traffic").removeIf(x -> id(x, "userId") == me && (ids.contains(id(x, "trafficId")) || ids.contains(id(x, "storeId"))));
+                    : t("traffic").removeIf(x -> id(x, "userId") == me && ids.contains(id(x, "trafficId")));
         });
         on("userCollection/getCreatry", r -> {
             long me = id(r.me, "userId");
@@ -1175,8 +1180,8 @@ public class SmellServer {
         });
         on(tu + "comments", r -> page(r, sorted(s("comments").filter(x -> onMine(r, x)), newest()),
                 x -> notice(x, x.getString("content"))));
-        // No endpoint records a forward, so this list stays empty.
-        on(tu + "forward", r -> page(r, new ArrayList<>(), x -> x));
+        // No endpoint records a forward: the list holds the forwards seeded from other apps.
+        on(tu + "forward", r -> page(r, sorted(s("forwards").filter(x -> onMine(r, x)), newest()), x -> notice(x, x.getString("content"))));
         on(tu + "praise", r -> page(r, sorted(s("praises").filter(x -> x.getIntValue("type") == 1 && onMine(r, x)), newest()), x -> notice(x, "")));
         on(tu + "collection", r -> page(r, sorted(s("subs").filter(x -> onMine(r, x)), newest()),
                 x -> notice(x, "")));

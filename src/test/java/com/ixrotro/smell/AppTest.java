@@ -17,7 +17,9 @@ import cn.jiaqiao.product.util.ProductActivityUtil;
 import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.WelcomeActivity;
 import com.ixrotro.smell.util.AppUtil;
+import com.ixrotro.smell.util.PhoneFileUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +50,8 @@ public abstract class AppTest {
     static {
         try {
             server = SmellServer.start(0);
+            // The users, posts and lists that the user-page tests start from.
+            server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/user-pages-seed.json")), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -74,6 +81,15 @@ public abstract class AppTest {
         Field firstTime = AppUtil.class.getDeclaredField("firstTime");
         firstTime.setAccessible(true);
         firstTime.setLong(null, 0);
+        // The photo scanner keeps the first screen that asked for it, and with it that test's phone.
+        Field scanner = PhoneFileUtil.class.getDeclaredField("mInstance");
+        scanner.setAccessible(true);
+        scanner.set(null, null);
+        // A new event bus: the finished screens stay registered on the old one, and a delivery from
+        // a background thread that the looper's reset dropped would hold back every later one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The login screen as the app opens it with no stored token. */

@@ -118,6 +118,7 @@ public class SettingsTest extends AppTest {
     /** Types a value, taps a button and waits for the toast it gives. */
     private static void submit(Activity a, int field, String value, int button, String toast) {
         type(a, field, value);
+        ShadowToast.reset();
         tap(a.findViewById(button));
         toast(toast);
     }
@@ -163,6 +164,7 @@ public class SettingsTest extends AppTest {
 
     /** Asks for an SMS code on a screen and types the one the server sent. */
     private static void code(Activity a, int button, int field, String phone) {
+        ShadowToast.reset();
         tap(a.findViewById(button));
         toast("发送短信验证码成功");
         type(a, field, server.smsCode(phone));

@@ -215,6 +215,8 @@ public class WantToBuyTest extends AppTest {
         assertTrue(screenText(confirm.getWindow().getDecorView()).contains("确定对这个用户不感兴趣吗？"));
         tap(confirm.findViewById(R.id.confirm_dialog_confirm));
         assertTrue(waitFor(() -> rows("shields", "userId", userId("13710000005")).size() == 1));
+        // Both lists reload from their first page.
+        settle();
         push.scrollToPosition(0);
         assertTrue(waitFor(() -> item(push, "湖滨这家小笼必须排") != null));
         assertTrue(screenText(push), !screenText(push).contains("运河骑手"));
