@@ -775,6 +775,11 @@ public class SearchOverFragment extends ShowFragment {
 
                     // The padded list, nulls included, is passed to the map helper.
                     mapViewUtil.addGoodMaker(list);
+                    // A later page joins the loaded ones, so only the two ends stay null.
+                    if (!searchList.isEmpty()) {
+                        searchList.remove(searchList.size() - 1);
+                        list.remove(0);
+                    }
                     searchList.addAll(list);
                 }
                 if (ProductUtil.isNull(searchList)) {
@@ -798,19 +803,19 @@ public class SearchOverFragment extends ShowFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject object, String result, int code, String msg) {
                 super.operationFail(call, response, object, result, code, msg);
-                httpError();
+                httpError(page);
             }
 
             @Override
             public void fail(Call call, Response response, int responseCode) {
                 super.fail(call, response, responseCode);
-                httpError();
+                httpError(page);
             }
 
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                httpError(page);
             }
         });
     }
@@ -827,12 +832,14 @@ public class SearchOverFragment extends ShowFragment {
         updateList();
     }
 
-    private void httpError() {
+    private void httpError(int page) {
         UiUtil.toast(getContext(), "搜索" + (showBeanType == SearchBean.BeanType.GOOD?"商品":"店铺") + "失败");
         // A failed first page leaves nothing to show, so the screen closes. A failed later page
-        // keeps the results already loaded.
-        if (nowPage == 1) {
+        // keeps the results already loaded and is asked for again on the next scroll.
+        if (page == 1) {
             back();
+        } else {
+            isNextPage = true;
         }
     }
 
