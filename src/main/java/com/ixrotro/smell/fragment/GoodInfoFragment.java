@@ -1077,11 +1077,7 @@ public class GoodInfoFragment extends ShowFragment {
             @Override
             public void success(Call call, Response response, JSONObject responseJsonObject, String httpCallBackTag) {
                 super.success(call, response, responseJsonObject, httpCallBackTag);
-                // The shop's count is adjusted locally by one instead of being fetched again.
-                // Unfollowing at 0 gives -1, which updateShopTrafficNum shows as 0. Here
-                // isCollection is the requested state, not the field.
-                int trafficNum = isCollection ? shopTrafficNum + 1 : shopTrafficNum - 1;
-                updateShopTrafficNum(trafficNum);
+                // Here isCollection is the requested state, not the field.
                 updateCollection(isCollection);
             }
         });

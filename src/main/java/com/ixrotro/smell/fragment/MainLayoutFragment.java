@@ -211,13 +211,15 @@ public class MainLayoutFragment extends ShowFragment {
     }
 
     private void clickItem (int position) {
-        // The position is checked against the current list, and only items with a positive store
-        // id open a shop page.
+        // The position is checked against the current list. Items with a positive store id open
+        // a shop page, the others the event's own page.
         if (position>=0&&position<nearList.size()) {
             NearBean nearBean = nearList.get(position);
             if (nearBean!=null&&canUserUtil()) {
                 if (nearBean.getStoreId() > 0) {
                     mainActivityUtil.switchFragment(ShopInfoFragment.newInstance(nearBean.getStoreId()));
+                } else {
+                    mainActivityUtil.switchFragment(WebViewFragment.newInstance(nearBean));
                 }
             }
         }

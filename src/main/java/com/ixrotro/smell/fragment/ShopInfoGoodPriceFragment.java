@@ -170,8 +170,9 @@ public class ShopInfoGoodPriceFragment extends BaseFragment
             }
         });
         
-        // Every new view starts with sort type 1 and triggers the first load.
-        setPriceType(1);
+        // A new view keeps the sort type its tab bar set (0 until the price tab is chosen) and
+        // triggers the first load.
+        setPriceType(priceType);
         return view;
     }
     

@@ -155,7 +155,7 @@ public class ShopInfoWantToBuyFragment extends BaseFragment {
                             }
                         } else {
                             if (canUserUtil()) {
-                                mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance());
+                                mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(smellWantToBuyBean.getGrassId()));
                             }
                         }
                     }
