@@ -2,6 +2,7 @@ package com.ixrotro.smell.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -23,6 +24,9 @@ import butterknife.OnTextChanged;
 
 import cn.jiaqiao.product.util.ProductUtil;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -31,14 +35,20 @@ import com.ixrotro.smell.base.ShowFragment;
 import com.ixrotro.smell.bean.SearchBean;
 import com.ixrotro.smell.bean.TabBean;
 import com.ixrotro.smell.ui.DragFlowLayout;
+import com.ixrotro.smell.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.ui.SearchFlowLayout;
 import com.ixrotro.smell.ui.adapter.SearchSuggestionAdapter;
 import com.ixrotro.smell.ui.dialog.ConfirmDialog;
 import com.ixrotro.smell.util.AppUtil;
 import com.ixrotro.smell.util.UiUtil;
+import com.ixrotro.smell.util.http.HttpUtil;
+import com.ixrotro.smell.util.http.OnHttpCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 搜索页面
@@ -143,7 +153,9 @@ public class SearchFragment extends ShowFragment {
         selectTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-
+                // 热搜词与搜索建议随商品/店铺切换
+                updateFind();
+                searchSuggestion(searchEdit.getText().toString());
             }
 
             @Override
@@ -163,6 +175,7 @@ public class SearchFragment extends ShowFragment {
         });
 
         visibleSearchBottom();
+        updateFind();
 
         return view;
     }
@@ -281,6 +294,7 @@ public class SearchFragment extends ShowFragment {
      * 设置搜索底部区域显示
      */
     private void visibleSearchBottom() {
+        showSuggestion(false);
         updateSearchHistory();
     }
 
@@ -368,7 +382,85 @@ public class SearchFragment extends ShowFragment {
             UiUtil.visible(searchClean);
         } else {
             UiUtil.invisible(searchClean);
+            showSuggestion(false);
+            return;
         }
 
+        // 建议为名称含输入内容的商品或店铺
+        final boolean good = selectTab.getCurrentTab() == 0;
+        LatLng latLng = canUserUtil() ? mainActivityUtil.getMapViewUtil().getLocationLatLng() : null;
+        HttpUtil.searchAll(getActivity(), s, latLng, 1, good ? 1 : 2, 0, new OnHttpCallBack() {
+            @Override
+            public void success(Call call, Response response, JSONObject result, String httpResult) {
+                super.success(call, response, result, httpResult);
+                // An answer that comes after the text changed or the results opened is dropped.
+                if (isHidden() || !s.equals(searchEdit.getText().toString())) {
+                    return;
+                }
+                List<String> names = new ArrayList<>();
+                for (SearchBean bean : JSON.parseArray(result.getJSONObject("data").getString("data"), SearchBean.class)) {
+                    String name = good ? bean.getGoodName() : bean.getShopName();
+                    if (name != null && name.contains(s) && !names.contains(name)) {
+                        names.add(name);
+                    }
+                }
+                if (suggestionAdapter == null) {
+                    suggestionAdapter = new SearchSuggestionAdapter(getContext(), suggestionList, s);
+                    suggestionAdapter.setOnAdapterItemClickListener(new OnAdapterItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int position) {
+                            if (position >= 0 && position < suggestionList.size()) {
+                                toSearch(suggestionList.get(position));
+                            }
+                        }
+                    });
+                    suggestionViewList.setLayoutManager(new LinearLayoutManager(getContext()));
+                    suggestionViewList.setAdapter(suggestionAdapter);
+                }
+                suggestionAdapter.setSearchStr(s);
+                suggestionAdapter.update(names);
+                showSuggestion(!names.isEmpty());
+            }
+        });
+    }
+
+    /**
+     * 显示搜索建议，或历史记录与搜索发现
+     */
+    private void showSuggestion(boolean show) {
+        if (show) {
+            UiUtil.visible(suggestionViewList);
+            UiUtil.gone(searchBottomLayout);
+        } else {
+            UiUtil.gone(suggestionViewList);
+            UiUtil.visible(searchBottomLayout);
+        }
+    }
+
+    /**
+     * 搜索发现：当前类型(商品/店铺)的热搜词
+     */
+    private void updateFind() {
+        HttpUtil.getHotWords(getActivity(), selectTab.getCurrentTab() == 0 ? 1 : 2, new OnHttpCallBack() {
+            @Override
+            public void success(Call call, Response response, JSONObject result, String httpResult) {
+                super.success(call, response, result, httpResult);
+                findList = JSON.parseArray(result.getString("data"), String.class);
+                if (ProductUtil.isNull(findList)) {
+                    UiUtil.gone(searchFindLayout);
+                    return;
+                }
+                UiUtil.visible(searchFindLayout);
+                searchFind.addViewList(findList);
+                searchFind.setOnItemClickListener(new DragFlowLayout.OnItemClickListener() {
+                    @Override
+                    public void itemClick(View view, int position) {
+                        if (position >= 0 && position < findList.size()) {
+                            toSearch(findList.get(position));
+                        }
+                    }
+                });
+            }
+        });
     }
 }
