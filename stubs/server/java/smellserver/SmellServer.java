@@ -1217,10 +1217,5 @@ public class SmellServer {
             });
             return new JSONObject().fluentPut("data", pg.get("list")).fluentPut("totalCount", pg.get("total"));
         });
-        // the search page's hot words: the goods that sell and are viewed most, or the shops most followed
-        on("searchAlgorithm/hotWords", r -> (r.i("type") == 1
-                ? sorted(s("products"), Comparator.comparingLong((JSONObject p) -> -p.getLongValue("sales") - p.getLongValue("browse"))).stream().map(p -> p.getString("productName"))
-                : sorted(s("stores"), Comparator.comparingLong((JSONObject st) -> -trafficNum(id(st, "storeId")))).stream().map(st -> st.getString("storeName")))
-                .limit(8).collect(Collectors.toList()));
     }
 }

@@ -195,20 +195,9 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void hotWordsAndSuggestionsSearch() {
+    public void suggestionsSearch() {
         MainUserActivity main = start("13709000002");
         tap(main.findViewById(R.id.main_frag_not_click_search_layout));
-        // The best-selling goods, then the most followed shops.
-        see(main, SearchFragment.class, "搜索发现\n葱包桧\n桂花酒酿奶茶\n");
-        CommonTabLayout tabs = main.findViewById(R.id.search_frag_select_tab);
-        tap(tabs.getTitleView(1));
-        see(main, SearchFragment.class, "搜索发现\n知味小笼(湖滨店)\n");
-        tap(tabs.getTitleView(0));
-        see(main, SearchFragment.class, "搜索发现\n葱包桧\n");
-        ViewGroup find = main.findViewById(R.id.search_frag_find);
-        tap(find.getChildAt(0).findViewById(R.id.search_history_show_history_text));
-        see(main, SearchOverFragment.class, "葱包桧\n8.00");
-        back(main);
         // Typing suggests the goods whose names hold the words.
         EditText edit = main.findViewById(R.id.search_frag_edit);
         edit.setText("龙井");
@@ -218,9 +207,13 @@ public class ShopTest extends AppTest {
         tap(suggestions.getChildAt(2).findViewById(R.id.search_suggestion_item_parent_layout));
         see(main, SearchOverFragment.class, "龙井虾仁\n98.00");
         back(main);
+        // On the shops tab, the shops whose names hold them.
+        CommonTabLayout tabs = main.findViewById(R.id.search_frag_select_tab);
+        tap(tabs.getTitleView(1));
+        edit.setText("小笼");
+        see(main, SearchFragment.class, "店铺\n知味小笼(湖滨店)\n");
         edit.setText("");
         assertFalse(suggestions.isShown());
-        see(main, SearchFragment.class, "搜索发现\n葱包桧\n");
     }
 
     @Test

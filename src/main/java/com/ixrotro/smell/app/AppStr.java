@@ -412,7 +412,6 @@ public class AppStr {
 
 
     public static final String SEARCH_ALGORITHM_SEARCH = MODE_URL + "searchAlgorithm/search";
-    public static final String SEARCH_ALGORITHM_HOT_WORDS = MODE_URL + "searchAlgorithm/hotWords";
 
 
     /**

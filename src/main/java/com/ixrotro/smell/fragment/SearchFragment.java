@@ -153,8 +153,7 @@ public class SearchFragment extends ShowFragment {
         selectTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // 热搜词与搜索建议随商品/店铺切换
-                updateFind();
+                // 搜索建议随商品/店铺切换
                 searchSuggestion(searchEdit.getText().toString());
             }
 
@@ -175,7 +174,6 @@ public class SearchFragment extends ShowFragment {
         });
 
         visibleSearchBottom();
-        updateFind();
 
         return view;
     }
@@ -435,32 +433,5 @@ public class SearchFragment extends ShowFragment {
             UiUtil.gone(suggestionViewList);
             UiUtil.visible(searchBottomLayout);
         }
-    }
-
-    /**
-     * 搜索发现：当前类型(商品/店铺)的热搜词
-     */
-    private void updateFind() {
-        HttpUtil.getHotWords(getActivity(), selectTab.getCurrentTab() == 0 ? 1 : 2, new OnHttpCallBack() {
-            @Override
-            public void success(Call call, Response response, JSONObject result, String httpResult) {
-                super.success(call, response, result, httpResult);
-                findList = JSON.parseArray(result.getString("data"), String.class);
-                if (ProductUtil.isNull(findList)) {
-                    UiUtil.gone(searchFindLayout);
-                    return;
-                }
-                UiUtil.visible(searchFindLayout);
-                searchFind.addViewList(findList);
-                searchFind.setOnItemClickListener(new DragFlowLayout.OnItemClickListener() {
-                    @Override
-                    public void itemClick(View view, int position) {
-                        if (position >= 0 && position < findList.size()) {
-                            toSearch(findList.get(position));
-                        }
-                    }
-                });
-            }
-        });
     }
 }

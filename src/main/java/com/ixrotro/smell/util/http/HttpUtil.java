@@ -2921,30 +2921,6 @@ public class HttpUtil {
     }
 
     /**
-     * 搜索发现的热搜词，type 1 商品，2 店铺
-     */
-    public static void getHotWords(Activity activity, int type, OnHttpCallBack onHttpCallBack) {
-        try {
-            String userToken = UserUtil.getUserToken();
-            if (ProductUtil.isNull(userToken)) {
-                errorBack(onHttpCallBack, null, new NotLoginException("用户未登录"));
-                return;
-            }
-
-            startBack(onHttpCallBack);
-            Map<String, Object> data = new HashMap<>();
-            data.put("type", type);
-            Map<String, Object> head = new HashMap<>();
-            head.putAll(defHead);
-            head.put("Authorization", userToken);
-            OkHttpUtil.get(activity, AppStr.SEARCH_ALGORITHM_HOT_WORDS, head, data, createListener(onHttpCallBack));
-        } catch (Exception e) {
-            Clog.e(e);
-            errorBack(onHttpCallBack, null, e);
-        }
-    }
-
-    /**
      * An empty id list sends nothing.
      */
     public static void deleteUserGroupGressList(Activity activity, List<Long> grassIds, OnHttpCallBack onHttpCallBack) {
