@@ -2,10 +2,12 @@ package com.ixrotro.smell;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import cn.jiaqiao.product.util.ProductActivityUtil;
 
 import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.WelcomeActivity;
+import com.ixrotro.smell.ui.MainDrawerLayout;
 import com.ixrotro.smell.util.AppUtil;
 import com.ixrotro.smell.util.PhoneFileUtil;
 
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +41,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import smellserver.SmellServer;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Base of the app's tests: starts the backend replacement on loopback once, points the app's
@@ -175,6 +182,36 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The page on top of the panel. */
+    protected static Fragment top(MainUserActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
+    }
+
+    /** Opens the left menu and taps an entry; returns the view of the page then on top. */
+    protected static View menu(MainUserActivity main, int entry) {
+        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
+        drawer.open();
+        frames(drawer);
+        tap(main.findViewById(entry));
+        return top(main).getView();
+    }
+
+    /** Waits until the latest toast says text. */
+    protected static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The dialog shown last, once it shows, with the frames of its opening drawn. */
+    protected static Dialog dialog() {
+        if (!waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())) {
+            throw new AssertionError("no dialog showing");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        frames(dialog.getWindow().getDecorView());
+        return dialog;
     }
 
     /** The texts of the visible TextViews under a view, one a line. */

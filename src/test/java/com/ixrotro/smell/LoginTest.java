@@ -14,7 +14,6 @@ import com.ixrotro.smell.activity.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -34,12 +33,6 @@ public class LoginTest extends AppTest {
     /** The login screen as the app opens it. */
     private static LoginActivity open() {
         return (LoginActivity) openLogin();
-    }
-
-    /** Waits until the latest toast says text. */
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits until the activity has started MainUserActivity. */

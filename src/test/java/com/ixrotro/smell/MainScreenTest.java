@@ -64,11 +64,6 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    /** The page on top of the panel. */
-    private static Fragment top(MainUserActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
-    }
-
     private static void touch(View root, long t, int action, float x, float y) {
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0));
     }
@@ -203,9 +198,7 @@ public class MainScreenTest extends AppTest {
         Class<?>[] pageTypes = {UserInfoFragment.class, CollectionFragment.class, ShieldFragment.class, UserDraftFragment.class,
                 InformationFragment.class, SettingFragment.class, ShoppingCarFragment.class};
         for (int i = 0; i < pages.length; i++) {
-            drawer.open();
-            frames(drawer);
-            tap(main.findViewById(pages[i]));
+            menu(main, pages[i]);
             assertEquals(pageTypes[i], top(main).getClass());
             assertTrue(top(main).getView().isShown());
             for (int n = 0; n < 3 && (top(main) != root || drawer.isOpen()); n++) {

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -41,7 +40,6 @@ import com.ixrotro.smell.bean.UploadTitleImageBean;
 import com.ixrotro.smell.bean.VideoImageBean;
 import com.ixrotro.smell.bean.VideoSelectBean;
 import com.ixrotro.smell.fragment.VideoPlayFragment;
-import com.ixrotro.smell.ui.MainDrawerLayout;
 import com.ixrotro.smell.ui.adapter.ShowSelectImageAdapter;
 import com.ixrotro.smell.ui.adapter.VideoActivityVideoImageAdapter;
 import com.ixrotro.smell.ui.dialog.PlayVideoCommentInfoDialog;
@@ -244,12 +242,6 @@ public class MediaTest extends AppTest {
         tap(photos.findViewById(R.id.photo_act_click_select_over));
     }
 
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        frames(dialog.getWindow().getDecorView());
-        return dialog;
-    }
-
     private static String text(Dialog dialog) {
         return screenText(dialog.getWindow().getDecorView());
     }
@@ -277,10 +269,6 @@ public class MediaTest extends AppTest {
         return new int[]{bitmap.getWidth(), bitmap.getHeight()};
     }
 
-    private static Fragment top(MainUserActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
-    }
-
     /** From the main screen: the fish pond, then the video post in its list. */
     private static void openVideoPost(MainUserActivity main) {
         tap(main.findViewById(R.id.main_frag_to_fish_frag));
@@ -298,12 +286,6 @@ public class MediaTest extends AppTest {
         }
         tapItem(posts, at, 0);
         assertTrue(top(main) instanceof VideoPlayFragment);
-    }
-
-    private static void openMenu(MainUserActivity main) {
-        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
-        drawer.open();
-        frames(drawer);
     }
 
     @Test
@@ -358,8 +340,7 @@ public class MediaTest extends AppTest {
         File me = photo("Camera", "me.png", 1, plain(Color.CYAN));
         photo("Camera", "old.png", 9, plain(Color.BLACK));
         MainUserActivity main = login("13713000002", true);
-        openMenu(main);
-        tap(main.findViewById(R.id.user_menu_frag_user_image));
+        menu(main, R.id.user_menu_frag_user_image);
         tap(main.findViewById(R.id.user_info_layout_user_image));
         tap(dialog().findViewById(R.id.edit_user_head_image_dialog_layout_photo));
         Activity photos = next(main);
@@ -482,7 +463,7 @@ public class MediaTest extends AppTest {
         RecyclerView targets = dialog().findViewById(R.id.app_share_dialog_show_share_list);
         tapItem(targets, 5, 0);
         assertEquals("复制链接", ShadowToast.getTextOfLatestToast());
-        assertFalse(dialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(main.findViewById(R.id.playe_vider_frag_click_more));
         tapItem(dialog().findViewById(R.id.app_share_dialog_show_share_list), 4, 0);
         ReportActivity report = (ReportActivity) next(main);
@@ -519,8 +500,7 @@ public class MediaTest extends AppTest {
     @Test
     public void scansAQrCodeWithTheCamera() throws Exception {
         MainUserActivity main = login("13713000006", true);
-        openMenu(main);
-        tap(main.findViewById(R.id.user_menu_frag_scan));
+        menu(main, R.id.user_menu_frag_scan);
         CaptureActivity capture = (CaptureActivity) next(main);
         SurfaceView preview = capture.findViewById(R.id.capture_act_surface_view);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -538,8 +518,7 @@ public class MediaTest extends AppTest {
         photo("Camera", "cat.png", 2, plain(Color.LTGRAY));
         photo("Screenshots", "code.png", 1, qrPicture("smell://good/301"));
         MainUserActivity main = login("13713000007", true);
-        openMenu(main);
-        tap(main.findViewById(R.id.user_menu_frag_scan));
+        menu(main, R.id.user_menu_frag_scan);
         CaptureActivity capture = (CaptureActivity) next(main);
         tap(capture.findViewById(R.id.capture_act_select_photo));
         Activity photos = next(capture);

@@ -24,7 +24,6 @@ import com.ixrotro.smell.activity.WelcomeActivity;
 import com.ixrotro.smell.fragment.GoodInfoFragment;
 import com.ixrotro.smell.fragment.InformationFragment;
 import com.ixrotro.smell.service.BadgeIntentService;
-import com.ixrotro.smell.ui.MainDrawerLayout;
 import com.ixrotro.smell.util.im.IMUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -106,10 +105,7 @@ public class MessagesTest extends AppTest {
 
     /** Opens 消息 from the left menu; returns its page. */
     private static View openMessages(MainUserActivity main) {
-        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
-        drawer.open();
-        frames(drawer);
-        tap(main.findViewById(R.id.user_menu_frag_news));
+        menu(main, R.id.user_menu_frag_news);
         assertTrue(top(main) instanceof InformationFragment);
         return top(main).getView();
     }
@@ -241,11 +237,6 @@ public class MessagesTest extends AppTest {
         return http;
     }
 
-    /** The page on top of the panel. */
-    private static Fragment top(MainUserActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
-    }
-
     @Test
     public void commentsPraisesAndCollectionsOfMyPostAreListedUnderTheirTabs() throws Exception {
         MainUserActivity main = login("13712000004", true);
@@ -327,10 +318,7 @@ public class MessagesTest extends AppTest {
         MainUserActivity main = loginIM("13712000007");
         receive(STORE, STORE_NAME, "您的小笼已出锅");
         Notification notification = runServices();
-        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
-        drawer.open();
-        frames(drawer);
-        tap(main.findViewById(R.id.user_menu_frag_setting));
+        menu(main, R.id.user_menu_frag_setting);
         tap(top(main).getView().findViewById(R.id.setting_frag_login_out));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm));
         Activity chat = send(notification.contentIntent);

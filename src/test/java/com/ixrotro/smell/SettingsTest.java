@@ -28,14 +28,12 @@ import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.PhotoActivity;
 import com.ixrotro.smell.activity.SelectCityActivity;
 import com.ixrotro.smell.activity.setting.OldPasswordSetNewPasswordActivity;
-import com.ixrotro.smell.ui.MainDrawerLayout;
 import com.ixrotro.smell.ui.picker.StringPicker;
 import com.ixrotro.smell.util.UserUtil;
 import com.ixrotro.smell.util.im.IMUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,14 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Settings and account security, each job from the left menu's 设置. */
 public class SettingsTest extends AppTest {
-
-    /** Opens a left-menu entry. */
-    private static void menu(MainUserActivity main, int id) {
-        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
-        drawer.open();
-        frames(drawer);
-        tap(main.findViewById(id));
-    }
 
     /** Opens 设置 from the left menu. */
     private static View settings(MainUserActivity main) {
@@ -99,12 +89,6 @@ public class SettingsTest extends AppTest {
         frames(from.getWindow().getDecorView());
     }
 
-    /** Waits until the latest toast says text. */
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -125,12 +109,6 @@ public class SettingsTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The dialog on top, once shown. */
-    private static Dialog dialog() {
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Turns a wheel by a number of rows (up for positive), with a finger that stops before lifting. */

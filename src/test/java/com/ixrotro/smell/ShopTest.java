@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,11 +55,6 @@ public class ShopTest extends AppTest {
         MainUserActivity main = login(phone, true);
         assertTrue(waitFor(() -> main.getMapViewUtil() != null && main.getMapViewUtil().getAMap().getMyLocation() != null));
         return main;
-    }
-
-    /** The page on top of the panel. */
-    private static Fragment top(MainUserActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
     }
 
     /** What the top page shows once its answers have arrived and it has been laid out. */

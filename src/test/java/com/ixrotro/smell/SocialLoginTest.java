@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.ixrotro.smell.activity.LoginActivity;
 import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.setting.AccountSecurityActivity;
-import com.ixrotro.smell.ui.MainDrawerLayout;
 import com.ixrotro.smell.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -108,12 +106,6 @@ public class SocialLoginTest extends AppTest {
         assertTrue(entry.isFinishing());
     }
 
-    /** Waits until the latest toast says text. */
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     /** The main screen that the login screen opens. */
     private static MainUserActivity main(Activity login) {
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
@@ -127,19 +119,12 @@ public class SocialLoginTest extends AppTest {
         return name.getText().toString();
     }
 
-    private static void openMenuItem(MainUserActivity main, int id) {
-        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
-        drawer.open();
-        frames(drawer);
-        tap(main.findViewById(id));
-    }
-
     /**
      * 设置, 退出登录, confirmed: the login screen opens. The main screen's unanswered storage
      * permission request is dropped with it, so that the next login waits for its own screen.
      */
     private static LoginActivity logout(MainUserActivity main) {
-        openMenuItem(main, R.id.user_menu_frag_setting);
+        menu(main, R.id.user_menu_frag_setting);
         tap(main.findViewById(R.id.setting_frag_login_out));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm));
         LoginActivity login = (LoginActivity) next(main);
@@ -221,7 +206,7 @@ public class SocialLoginTest extends AppTest {
         installWeChat();
         for (String phone : new String[]{"13714000001", "13714000002"}) {
             MainUserActivity main = login(phone, true);
-            openMenuItem(main, R.id.user_menu_frag_setting);
+            menu(main, R.id.user_menu_frag_setting);
             AccountSecurityActivity security = accountSecurity(main);
             assertEquals("未绑定 未绑定", bound(security));
             tap(security.findViewById(R.id.account_security_act_weixin_layout));
@@ -248,7 +233,7 @@ public class SocialLoginTest extends AppTest {
         installQq();
         MainUserActivity main = login("13714000003", true);
         String phoneUser = name(main);
-        openMenuItem(main, R.id.user_menu_frag_setting);
+        menu(main, R.id.user_menu_frag_setting);
         AccountSecurityActivity security = accountSecurity(main);
         tap(security.findViewById(R.id.account_security_act_qq_layout));
         qqAnswers(security, Activity.RESULT_OK, "qq13714000003");
@@ -259,4 +244,5 @@ public class SocialLoginTest extends AppTest {
         qqAnswers(login, Activity.RESULT_OK, "qq13714000003");
         assertEquals(phoneUser, name(main(login)));
     }
+
 }

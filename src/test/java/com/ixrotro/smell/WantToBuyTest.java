@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,7 +21,6 @@ import com.ixrotro.smell.fragment.OtherUserInfoFragment;
 import com.ixrotro.smell.fragment.UserInfoFragment;
 import com.ixrotro.smell.fragment.WantToBuyGoodsListFragment;
 import com.ixrotro.smell.ui.FragmentSlidingTabLayout;
-import com.ixrotro.smell.ui.MainDrawerLayout;
 import com.ixrotro.smell.ui.SearchRecyclerView;
 import com.ixrotro.smell.ui.dialog.FishPushAddGroupOverDialog;
 import com.ixrotro.smell.ui.dialog.FishPushCollectionDialog;
@@ -45,10 +43,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Want-to-buy posts and the fish pond, from the app's start: login, then the panel's 鱼塘 shortcut. */
 public class WantToBuyTest extends AppTest {
-
-    private static Fragment top(MainUserActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
-    }
 
     /** Opens the fish pond from the panel's shortcut. */
     private static FishFragment openFish(MainUserActivity main) {
@@ -79,12 +73,6 @@ public class WantToBuyTest extends AppTest {
             throw new AssertionError("no item " + text + " in\n" + screenText(list));
         }
         return v;
-    }
-
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        frames(d.getWindow().getDecorView());
-        return d;
     }
 
     /** Metres from a distance as shown (附近, 75m, 1.2km). */
@@ -331,10 +319,7 @@ public class WantToBuyTest extends AppTest {
         assertEquals(0, draft.getIntValue("status"));
 
         back(main);
-        MainDrawerLayout drawer = main.findViewById(R.id.main_act_drawer_layout);
-        drawer.open();
-        frames(drawer);
-        tap(main.findViewById(R.id.user_menu_frag_user_image));
+        menu(main, R.id.user_menu_frag_user_image);
         tap(top(main).getView().findViewById(R.id.user_info_want_to_buy_frag_draft_layout));
         RecyclerView drafts = top(main).getView().findViewById(R.id.user_info_draft_frag_recycler_view);
         assertTrue(waitFor(() -> item(drafts, "早茶清单") != null));
