@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixrotro.smell.activity.LoginActivity;
 import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.setting.AccountSecurityActivity;
+import com.ixrotro.smell.activity.setting.SetNewPhoneNumberActivity;
 import com.ixrotro.smell.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -245,4 +247,36 @@ public class SocialLoginTest extends AppTest {
         assertEquals(phoneUser, name(main(login)));
     }
 
+    @Test
+    public void qqUserBindsAPhoneAndThenLogsInWithItToTheSameAccount() {
+        String phone = "13714000101";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        installQq();
+        LoginActivity login = (LoginActivity) openLogin();
+        tap(login.toQqLogin);
+        qqAnswers(login, Activity.RESULT_OK, "qq-13714000101");
+        MainUserActivity main = main(login);
+        String qqUser = name(main);
+        menu(main, R.id.user_menu_frag_setting);
+        AccountSecurityActivity security = accountSecurity(main);
+        assertEquals("未绑定", security.showPhoneNumber.getText().toString());
+        tap(security.findViewById(R.id.account_security_act_phone_num_layout));
+        // Built here so that, once finished, it is destroyed as on a phone: that stops its SMS countdown.
+        ActivityController<SetNewPhoneNumberActivity> screen = Robolectric.buildActivity(SetNewPhoneNumberActivity.class,
+                shadowOf(security).getNextStartedActivity()).setup();
+        SetNewPhoneNumberActivity bind = screen.get();
+        assertEquals("绑定手机号码", bind.title.getText().toString());
+        bind.phoneNumberEdit.setText(phone);
+        tap(bind.getVerificationCode);
+        assertTrue(waitFor(() -> server.smsCode(phone) != null));
+        bind.verificationCodeEdit.setText(server.smsCode(phone));
+        tap(bind.findViewById(R.id.set_new_phone_num_act_next_operation));
+        assertTrue(waitFor(bind::isFinishing));
+        screen.destroy();
+        security = reopen(main, security);
+        assertEquals("137****0101", security.showPhoneNumber.getText().toString());
+        tap(security.findViewById(R.id.account_security_act_back));
+        logout(main);
+        assertEquals(qqUser, name(login(phone, true)));
+    }
 }
