@@ -1201,7 +1201,8 @@ public class MapViewUtil {
             LatLng latLng;  // marker经纬度
             List<MapViewAllBean> backList = new Vector<>();   // 背面List 任务完成后返回
 
-            for (MapViewMarkerBean item : markerList) {
+            // A copy: the main thread adds markers (a next page of results) while this pass runs.
+            for (MapViewMarkerBean item : new ArrayList<>(markerList)) {
                 if (isCanceledHandler) {
                     return;
                 }
