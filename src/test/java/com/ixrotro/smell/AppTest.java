@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.jiaqiao.product.util.ProductActivityUtil;
 
+import com.ixrotro.smell.activity.LoginActivity;
 import com.ixrotro.smell.activity.MainUserActivity;
 import com.ixrotro.smell.activity.WelcomeActivity;
 import com.ixrotro.smell.ui.MainDrawerLayout;
@@ -202,6 +203,19 @@ public abstract class AppTest {
     protected static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * 设置, 退出登录, confirmed: the login screen that opens. A request that the main screen left
+     * unanswered (storage permission) is dropped with it, so that the next login waits for its own screen.
+     */
+    protected static LoginActivity logOut(MainUserActivity main) {
+        menu(main, R.id.user_menu_frag_setting);
+        tap(main.findViewById(R.id.setting_frag_login_out));
+        tap(dialog().findViewById(R.id.confirm_dialog_confirm));
+        LoginActivity login = (LoginActivity) next(main);
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        return login;
     }
 
     /** The dialog shown last, once it shows, with the frames of its opening drawn. */

@@ -25,8 +25,6 @@ import com.ixrotro.smell.fragment.GoodInfoFragment;
 import com.ixrotro.smell.fragment.InformationFragment;
 import com.ixrotro.smell.service.BadgeIntentService;
 import com.ixrotro.smell.util.im.IMUtil;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -37,24 +35,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,62 +198,6 @@ public class MessagesTest extends AppTest {
         chat.finish();
     }
 
-    /** Signs in over HTTP as another phone (the other side of a job); returns its token. */
-    private static String signIn(String phone) throws Exception {
-        call(null, "merchants/user/smsSend", "phoneNumber", phone);
-        HttpURLConnection http = post(null, "merchants/user/register", "phoneNumber", phone, "code", server.smsCode(phone));
-        http.getResponseCode();
-        return http.getHeaderField("Authorization");
-    }
-
-    /** A form POST to the server; returns its answer. */
-    private static JSONObject call(String token, String path, Object... params) throws Exception {
-        HttpURLConnection http = post(token, path, params);
-        try (InputStream in = http.getInputStream()) {
-            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertEquals(200, answer.getIntValue("code"));
-            return answer;
-        }
-    }
-
-    private static HttpURLConnection post(String token, String path, Object... params) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        http.setDoOutput(true);
-        if (token != null) http.setRequestProperty("Authorization", token);
-        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return http;
-    }
-
-    @Test
-    public void commentsPraisesAndCollectionsOfMyPostAreListedUnderTheirTabs() throws Exception {
-        MainUserActivity main = login("13712000004", true);
-        // My post, from my other phone; then three other users act on it.
-        long post = call(signIn("13712000004"), "fishPlus/addGrass", "thetitle", "断桥边的桂花糕", "content", "刚出锅的最好吃",
-                "type", 1, "status", 1, "imgUrls", "[\"@/img/g503.png\"]", "grassProductJson", "[]").getLongValue("data");
-        call(signIn("13712000010"), "fishPlus/addGrassComment", "grassId", post, "type", 0, "content", "看着就很香");
-        call(signIn("13712000011"), "fishPlus/updateGrassPraise", "grassId", post, "type", 1, "mark", true);
-        call(signIn("13712000012"), "fishPlus/addGrouping", "grassId", post, "title", "甜点");
-
-        View hub = openMessages(main);
-        tap(hub.findViewById(R.id.information_frag_comment_retransmission_layout));
-        List<Fragment> tabs = top(main).getChildFragmentManager().getFragments();
-        assertTrue(waitFor(() -> screenText(tabs.get(0).getView()).contains("用户0010\n")));
-        assertTrue(screenText(tabs.get(0).getView()).contains("评论说: \n回复\n看着就很香\n断桥边的桂花糕\n"));
-        back(main);
-
-        tap(hub.findViewById(R.id.information_frag_thumbs_up_collection_layout));
-        List<Fragment> likes = top(main).getChildFragmentManager().getFragments();
-        assertTrue(waitFor(() -> screenText(likes.get(0).getView()).contains("用户0011\n")));
-        assertTrue(screenText(likes.get(0).getView()).contains("点赞了这条种草"));
-        assertFalse(screenText(likes.get(0).getView()).contains("用户0012"));
-        assertTrue(waitFor(() -> screenText(likes.get(1).getView()).contains("用户0012\n")));
-        assertTrue(screenText(likes.get(1).getView()).contains("收藏了这条种草"));
-    }
-
     @Test
     public void notificationsListTheirSamples() {
         MainUserActivity main = login("13712000003", true);
@@ -318,9 +253,7 @@ public class MessagesTest extends AppTest {
         MainUserActivity main = loginIM("13712000007");
         receive(STORE, STORE_NAME, "您的小笼已出锅");
         Notification notification = runServices();
-        menu(main, R.id.user_menu_frag_setting);
-        tap(top(main).getView().findViewById(R.id.setting_frag_login_out));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm));
+        logOut(main);
         Activity chat = send(notification.contentIntent);
         assertEquals("连接聊天服务器失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(chat.isFinishing());

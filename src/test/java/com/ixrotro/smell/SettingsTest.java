@@ -168,14 +168,6 @@ public class SettingsTest extends AppTest {
         return (MainUserActivity) opened(a);
     }
 
-    /** Logs out from 设置; returns the login screen. */
-    private static LoginActivity logOut(MainUserActivity main) {
-        settings(main);
-        tap(main.findViewById(R.id.setting_frag_login_out));
-        tap(dialog().findViewById(R.id.confirm_dialog_confirm));
-        return (LoginActivity) opened(main);
-    }
-
     @Test
     public void hubShowsMeAndLogOutReturnsToLogin() {
         MainUserActivity main = login("13708000001");

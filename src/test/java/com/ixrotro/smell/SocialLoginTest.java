@@ -121,18 +121,6 @@ public class SocialLoginTest extends AppTest {
         return name.getText().toString();
     }
 
-    /**
-     * 设置, 退出登录, confirmed: the login screen opens. The main screen's unanswered storage
-     * permission request is dropped with it, so that the next login waits for its own screen.
-     */
-    private static LoginActivity logout(MainUserActivity main) {
-        menu(main, R.id.user_menu_frag_setting);
-        tap(main.findViewById(R.id.setting_frag_login_out));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm));
-        LoginActivity login = (LoginActivity) next(main);
-        shadowOf(main).clearNextStartedActivities();
-        return login;
-    }
 
     /** 账号与安全, once it shows the account's record. */
     private static AccountSecurityActivity accountSecurity(MainUserActivity main) {
@@ -173,7 +161,7 @@ public class SocialLoginTest extends AppTest {
         qqAnswers(login, Activity.RESULT_OK, "qq-13714-alice");
         MainUserActivity main = main(login);
         String alice = name(main);
-        login = logout(main);
+        login = logOut(main);
         tap(login.toQqLogin);
         qqAnswers(login, Activity.RESULT_OK, "qq-13714-bob");
         String bob = name(main(login));
@@ -194,7 +182,7 @@ public class SocialLoginTest extends AppTest {
         weChatAnswers(state, "wx-13714-carol");
         MainUserActivity main = main(login);
         String carol = name(main);
-        login = logout(main);
+        login = logOut(main);
         tap(login.toWeixinLogin);
         weChatAnswers(weChatRequestState(), "wx-13714-dave");
         String dave = name(main(login));
@@ -226,7 +214,7 @@ public class SocialLoginTest extends AppTest {
             security = reopen(main, security);
             assertEquals("未绑定 未绑定", bound(security));
             tap(security.findViewById(R.id.account_security_act_back));
-            logout(main);
+            logOut(main);
         }
     }
 
@@ -241,7 +229,7 @@ public class SocialLoginTest extends AppTest {
         qqAnswers(security, Activity.RESULT_OK, "qq13714000003");
         toast("绑定QQ成功");
         tap(security.findViewById(R.id.account_security_act_back));
-        LoginActivity login = logout(main);
+        LoginActivity login = logOut(main);
         tap(login.toQqLogin);
         qqAnswers(login, Activity.RESULT_OK, "qq13714000003");
         assertEquals(phoneUser, name(main(login)));
@@ -276,7 +264,7 @@ public class SocialLoginTest extends AppTest {
         security = reopen(main, security);
         assertEquals("137****0101", security.showPhoneNumber.getText().toString());
         tap(security.findViewById(R.id.account_security_act_back));
-        logout(main);
+        logOut(main);
         assertEquals(qqUser, name(login(phone, true)));
     }
 }
