@@ -97,6 +97,10 @@ public class SearchFragment extends ShowFragment {
      * 搜索建议列表
      */
     private List<String> suggestionList = new ArrayList<>();
+    /**
+     * 正在求建议的文字; 打开结果或回到本页时清空
+     */
+    private String suggestionText;
 
     /**
      * Tab order is significant. toSearch sends index 0 as GOOD and any other index as SHOP.
@@ -292,6 +296,7 @@ public class SearchFragment extends ShowFragment {
      * 设置搜索底部区域显示
      */
     private void visibleSearchBottom() {
+        suggestionText = null;
         showSuggestion(false);
         updateSearchHistory();
     }
@@ -373,6 +378,7 @@ public class SearchFragment extends ShowFragment {
         if (suggestionList == null) {
             suggestionList = new ArrayList<>();
         }
+        suggestionText = s;
 
         // invisible, not gone, so the clear icon keeps its space and the edit field does not
         // change width while typing.
@@ -391,8 +397,8 @@ public class SearchFragment extends ShowFragment {
             @Override
             public void success(Call call, Response response, JSONObject result, String httpResult) {
                 super.success(call, response, result, httpResult);
-                // An answer that comes after the text changed or the results opened is dropped.
-                if (isHidden() || !s.equals(searchEdit.getText().toString())) {
+                // An answer that comes after the text changed, the results opened or the page came back is dropped.
+                if (isHidden() || !s.equals(suggestionText)) {
                     return;
                 }
                 List<String> names = new ArrayList<>();
