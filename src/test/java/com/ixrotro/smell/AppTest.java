@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import smellserver.SmellServer;
 
@@ -226,6 +229,37 @@ public abstract class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         frames(dialog.getWindow().getDecorView());
         return dialog;
+    }
+
+    /** The first shown view under root (root included) that matches, or null. */
+    protected static View find(View root, Predicate<View> match) {
+        if (!root.isShown()) return null;
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger down by dy from near the top of a view, through the window. */
+    protected static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        touch(view.getRootView(), t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(view.getRootView(), t, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f);
+        }
+        touch(view.getRootView(), t, MotionEvent.ACTION_UP, x, y + dy);
+        frames(view);
+    }
+
+    protected static void touch(View root, long t, int action, float x, float y) {
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     /** The texts of the visible TextViews under a view, one a line. */

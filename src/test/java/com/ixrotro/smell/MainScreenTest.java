@@ -64,24 +64,6 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    private static void touch(View root, long t, int action, float x, float y) {
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0));
-    }
-
-    /** Drags a finger down by dy from near the top of a view, through the window. */
-    private static void drag(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        touch(view.getRootView(), t, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(view.getRootView(), t, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f);
-        }
-        touch(view.getRootView(), t, MotionEvent.ACTION_UP, x, y + dy);
-        frames(view);
-    }
-
     /** Taps the map where the point shows, through whatever page lies over the map. */
     private static void tap(MainUserActivity main, LatLng point) {
         View map = main.findViewById(R.id.main_act_map_view);

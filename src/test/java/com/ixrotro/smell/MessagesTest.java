@@ -107,24 +107,11 @@ public class MessagesTest extends AppTest {
 
     /** Taps the list row (or other clickable) that shows the text. */
     private static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         while (view != null && !view.isClickable()) {
             view = (View) view.getParent();
         }
         tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

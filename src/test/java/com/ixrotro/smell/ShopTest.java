@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -94,48 +92,7 @@ public class ShopTest extends AppTest {
 
     /** The view with the given id that holds the shown text under root (a row of a list). */
     private static View row(View root, String text, int id) {
-        View found = null;
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            found = root;
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; found == null && i < ((ViewGroup) root).getChildCount(); i++) {
-                found = row(((ViewGroup) root).getChildAt(i), text, id);
-            }
-            return found;
-        }
-        while (found != null && found.getId() != id) {
-            found = found.getParent() instanceof View ? (View) found.getParent() : null;
-        }
-        return found;
-    }
-
-    /** The first view of the type under root. */
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Drags a finger down a view by dy, through the window. */
-    private static void drag(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-        frames(view);
+        return find(root, v -> v.getId() == id && find(v, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText())) != null);
     }
 
     /** Taps the dialog's view with the given id, once the dialog is drawn. */
@@ -481,7 +438,7 @@ public class ShopTest extends AppTest {
         String before = ((TextView) card.findViewById(R.id.near_item_show_page_view)).getText().toString();
         tap(card);
         assertTrue(top(main) instanceof WebViewFragment);
-        WebView web = find(main.findViewById(R.id.webview_frag_smell_web_view), WebView.class);
+        WebView web = (WebView) find(main.findViewById(R.id.webview_frag_smell_web_view), v -> v instanceof WebView);
         assertEquals(server.url() + "h5/404", Shadows.shadowOf(web).getLastLoadedUrl());
         back(main);
         assertTrue(top(main) instanceof MainLayoutFragment);
