@@ -669,6 +669,7 @@ public class SmellServer {
     private JSONObject notice(JSONObject x, String text) {
         JSONObject g = get("grass", "grassId", id(x, "grassId")), u = user(id(x, "userId")), o = new JSONObject();
         o.put("grassId", g.get("grassId"));
+        o.put("userId", u.get("userId"));
         o.put("userImage", u.get("headPortrait"));
         o.put("userNickName", u.get("nickName"));
         o.put("image", img(g, "imgUrls"));

@@ -131,9 +131,11 @@ public class WantToBuyTest extends AppTest {
     public void postDetailShowsItsGoodsOnTheMap() {
         MainUserActivity main = login("13710000002", true);
         View detail = openPost(main, "东坡肉和醋鱼的正确打开方式", "两个人点这两道刚好，醋鱼要趁热。");
-        String shown = screenText(detail);
-        assertTrue(shown, shown.contains("吃货阿杰") && shown.contains("西湖醋鱼") && shown.contains("东坡肉"));
+        assertTrue(screenText(detail).contains("吃货阿杰"));
         RecyclerView goods = detail.findViewById(R.id.want_to_buy_frag_show_goods_list);
+        frames(goods);
+        assertEquals(2, goods.getChildCount());
+        assertTrue(item(goods, "西湖醋鱼") != null && item(goods, "东坡肉") != null);
         tap(goods.getChildAt(0));
         assertTrue(top(main) instanceof WantToBuyGoodsListFragment);
         AMap map = main.getMapViewUtil().getAMap();
@@ -168,6 +170,28 @@ public class WantToBuyTest extends AppTest {
         tap(item(groups, "春茶"));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof FishPushAddGroupOverDialog));
         assertEquals(2, rows("subs", "groupingId", group.getLongValue("groupingId")).size());
+
+        // A group made on the like-groups page, then one made from the picker: the next picker offers each.
+        tap(menu(main, R.id.user_menu_frag_user_image).findViewById(R.id.user_info_layout_collection_sum_layout));
+        tap(top(main).getView().findViewById(R.id.user_collection_frag_click_create_group));
+        Dialog page = dialog();
+        ((EditText) page.findViewById(R.id.fish_push_add_group_dialog_layout_input_group_edit)).setText("数码好物");
+        tap(page.findViewById(R.id.fish_push_add_group_dialog_layout_add_group_over));
+        assertTrue(waitFor(() -> rows("groups", "userId", me).size() == 2));
+        back(main);
+        back(main);
+        tap(find(push, "湖滨这家小笼必须排").findViewById(R.id.want_to_buy_smell_click_collection));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof FishPushCollectionDialog));
+        assertTrue(item(dialog().findViewById(R.id.fish_push_collection_dialog_layout_group_list), "数码好物") != null);
+        tap(dialog().findViewById(R.id.fish_push_collection_dialog_layout_add_group));
+        Dialog picked = dialog();
+        ((EditText) picked.findViewById(R.id.fish_push_add_group_dialog_layout_input_group_edit)).setText("夜宵地图");
+        tap(picked.findViewById(R.id.fish_push_add_group_dialog_layout_add_group_over));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof FishPushAddGroupOverDialog));
+        assertEquals(3, rows("groups", "userId", me).size());
+        tap(find(push, "求推荐通勤耳机").findViewById(R.id.want_to_buy_smell_click_collection));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof FishPushCollectionDialog));
+        assertTrue(item(dialog().findViewById(R.id.fish_push_collection_dialog_layout_group_list), "夜宵地图") != null);
     }
 
     @Test
@@ -262,6 +286,14 @@ public class WantToBuyTest extends AppTest {
         tap(((FragmentSlidingTabLayout) search.findViewById(R.id.want_to_buy_search_frag_search_over_tab_layout)).getTitleView(0));
         tap(find(posts, "桂花酒酿奶茶上新"));
         assertTrue(waitFor(() -> screenText(top(main).getView()).contains("秋天限定，甜度可以选三分。")));
+        // A second keyword on the same page reloads both tabs.
+        back(main);
+        EditText edit = search.findViewById(R.id.want_to_buy_search_frag_edit);
+        edit.setText("跑");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> item(posts, "夜跑后来一杯杨枝甘露") != null));
+        tap(((FragmentSlidingTabLayout) search.findViewById(R.id.want_to_buy_search_frag_search_over_tab_layout)).getTitleView(1));
+        assertTrue(waitFor(() -> item(users, "滨江跑者") != null && item(users, "茶小白") == null));
     }
 
     @Test
@@ -274,6 +306,7 @@ public class WantToBuyTest extends AppTest {
         pickPlace(main, send);
         addGood(main, send, "西湖醋鱼");
         addGood(main, send, "东坡肉");
+        addGood(main, send, "龙井虾仁");
         ((EditText) send.findViewById(R.id.send_want_to_buy_frag_edit_content_text)).setText("醋鱼配东坡肉，再点什么好？");
         tap(send.findViewById(R.id.send_want_to_buy_frag_send_wtb_layout));
         assertEquals("请输入种草标题", ShadowToast.getTextOfLatestToast());
@@ -285,11 +318,14 @@ public class WantToBuyTest extends AppTest {
         assertEquals("夜宵", post.getString("label"));
         assertEquals("杭州市", post.getString("location"));
         assertEquals(2, post.getJSONArray("imgUrls").size());
-        assertEquals(2, post.getJSONArray("goods").size());
+        assertEquals(3, post.getJSONArray("goods").size());
 
         back(main);
         View detail = openPost(main, "孤山两道菜求搭配", "醋鱼配东坡肉，再点什么好？");
-        assertTrue(screenText(detail).contains("西湖醋鱼") && screenText(detail).contains("东坡肉"));
+        RecyclerView goods = detail.findViewById(R.id.want_to_buy_frag_show_goods_list);
+        frames(goods);
+        assertEquals(3, goods.getChildCount());
+        assertTrue(item(goods, "西湖醋鱼") != null && item(goods, "东坡肉") != null && item(goods, "龙井虾仁") != null);
         tap(detail.findViewById(R.id.want_to_buy_frag_show_nick_name));
         assertTrue(top(main) instanceof OtherUserInfoFragment);
         assertTrue(waitFor(() -> screenText(top(main).getView()).contains("孤山两道菜求搭配")));

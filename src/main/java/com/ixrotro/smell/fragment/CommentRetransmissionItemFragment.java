@@ -29,6 +29,7 @@ import com.ixrotro.smell.ui.adapter.CommentRetransmissionAdapter;
 import com.ixrotro.smell.ui.swipetoloadlayout.OnLoadMoreListener;
 import com.ixrotro.smell.ui.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixrotro.smell.util.UiUtil;
+import com.ixrotro.smell.util.http.BackgroundHttpUtil;
 import com.ixrotro.smell.util.http.HttpHelper;
 import com.ixrotro.smell.util.http.HttpUtil;
 import com.ixrotro.smell.util.http.OnHttpCallBack;
@@ -184,6 +185,18 @@ public class CommentRetransmissionItemFragment extends ShowFragment {
                     CommentRetransmissionBean commentRetransmissionBean = commentRetransmissionList.get(position);
                     if (commentRetransmissionBean != null && canUserUtil()) {
                         mainActivityUtil.switchFragment(WantToBayInfoFragment.newInstance(commentRetransmissionBean.getGrassId()));
+                    }
+                }
+            });
+            commentRetransmissionAdapter.setOnReplyListener(new OnAdapterItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    if (position < 0 || position >= commentRetransmissionList.size()) {
+                        return;
+                    }
+                    CommentRetransmissionBean commentRetransmissionBean = commentRetransmissionList.get(position);
+                    if (commentRetransmissionBean != null) {
+                        BackgroundHttpUtil.replyGrass(getActivity(), commentRetransmissionBean.getGrassId(), commentRetransmissionBean.getUserId(), commentRetransmissionBean.getUserNickName());
                     }
                 }
             });

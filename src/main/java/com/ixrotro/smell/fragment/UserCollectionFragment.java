@@ -32,6 +32,7 @@ import com.ixrotro.smell.ui.adapter.UserInfoCollectionAdapter;
 import com.ixrotro.smell.ui.dialog.AddCollectionGroupDialog;
 import com.ixrotro.smell.ui.swipetoloadlayout.OnLoadMoreListener;
 import com.ixrotro.smell.ui.swipetoloadlayout.SwipeToLoadLayout;
+import com.ixrotro.smell.util.MemoryDataUtil;
 import com.ixrotro.smell.util.PanelFragmentUtil;
 import com.ixrotro.smell.util.UiUtil;
 import com.ixrotro.smell.util.http.HttpHelper;
@@ -531,6 +532,7 @@ public class UserCollectionFragment extends ShowFragment {
                     @Override
                     public void success(Call call, Response response, JSONObject data, String msg) {
                         super.success(call, response, data, msg);
+                        MemoryDataUtil.getInstance().cleanUserLikeGroupList();//清理缓存
                         // After a group is added, the whole list reloads from page 1 to show the
                         // new group.
                         showNullLoading();

@@ -18,6 +18,7 @@ import com.ixrotro.smell.base.ShowFragment;
 import com.ixrotro.smell.bean.CommentRetransmissionBean;
 import com.ixrotro.smell.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.ui.adapter.CommentRetransmissionAdapter;
+import com.ixrotro.smell.util.http.BackgroundHttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +121,10 @@ public class UserRetransmissionFragment extends ShowFragment {
             commentRetransmissionAdapter.setOnReplyListener(new OnAdapterItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
+                    if (pos < 0 || pos >= commentRetransmissionList.size()) return;
+                    CommentRetransmissionBean commentRetransmissionBean = commentRetransmissionList.get(pos);
+                    if (commentRetransmissionBean == null) return;
+                    BackgroundHttpUtil.replyGrass(getActivity(), commentRetransmissionBean.getGrassId(), commentRetransmissionBean.getUserId(), commentRetransmissionBean.getUserNickName());
                 }
             });
         } else {

@@ -75,11 +75,11 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
     private void setSearchStr(String searchStr) {
         this.searchStr = searchStr;
     }
-    /**
-     * Only stores the text. No request is made here.
-     */
     public void updateSearchStr(String str) {
         searchStr = str;
+
+        showNullLoading();
+        getData(1);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.ixrotro.smell.bean.LikeGroupBean;
 import com.ixrotro.smell.ui.dialog.AddCollectionGroupDialog;
 import com.ixrotro.smell.ui.dialog.ConfirmDialog;
 import com.ixrotro.smell.ui.dialog.FishPushCollectionDialog;
+import com.ixrotro.smell.ui.dialog.SendCommentDialog;
 import com.ixrotro.smell.util.EventBusAppUtil;
 import com.ixrotro.smell.util.MemoryDataUtil;
 import com.ixrotro.smell.util.UiUtil;
@@ -204,6 +205,7 @@ public class BackgroundHttpUtil {
             @Override
             public void success(Call call, Response response, JSONObject result, String httpResult) {
                 super.success(call, response, result, httpResult);
+                MemoryDataUtil.getInstance().cleanUserLikeGroupList();//清理缓存
 
                 if (back != null) {
                     back.success();
@@ -232,6 +234,41 @@ public class BackgroundHttpUtil {
                 }
             }
         });
+    }
+
+    /**
+     * 回复评论或转发: the reply goes to the post grassId, addressed to userId.
+     *
+     * @param activity
+     * @param grassId
+     * @param userId
+     * @param nickName 回复的用户昵称
+     */
+    public static void replyGrass(final Activity activity, final long grassId, final long userId, String nickName) {
+        SendCommentDialog sendCommentDialog = new SendCommentDialog(activity, "回复" + nickName);
+        sendCommentDialog.setOnClickSendListener(new SendCommentDialog.OnClickSendListener() {
+            @Override
+            public boolean send(EditText editText) {
+                if (editText == null) {
+                    return true;
+                }
+                String text = editText.getText().toString();
+                if (ProductUtil.isNull(text)) {
+                    UiUtil.toast(activity, "评论内容不能为空");
+                    return true;
+                }
+                HttpUtil.addGreesCommentBack(activity, grassId, userId, text, new OnHttpCallBack(new HttpHelper(activity, "评论").setShowLoading(false)) {
+                    @Override
+                    public void success(Call call, Response response, JSONObject jsonObject, String message) {
+                        super.success(call, response, jsonObject, message);
+                        //回复成功
+                        UiUtil.toast(activity, "评论成功");
+                    }
+                });
+                return false;
+            }
+        });
+        sendCommentDialog.show();
     }
 
     private static void removeUserLike(final Activity activity, final long grassId, final BackgroundHttpCallBack back) {
