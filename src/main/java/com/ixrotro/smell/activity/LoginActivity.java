@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
      * The resend countdown is given in seconds, one tick per 1000 ms of the timer.
      */
     private final int VERIFICATION_TIME_MAX = 60;
-    private int verificationTime = VERIFICATION_TIME_MAX;
+    private volatile int verificationTime = VERIFICATION_TIME_MAX;
     /**
      * This is null whenever no countdown has been started, or the last one was cancelled.
      */
@@ -401,6 +401,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        cancleVerificationTime();
+        super.onDestroy();
+    }
+
+    @Override
     public void onEventBus(MainThreadBean event) {
         super.onEventBus(event);
         switch (event.getFunctionFlag()) {
@@ -433,12 +439,13 @@ public class LoginActivity extends BaseActivity {
      * ms, then every 1000 ms. Example: 60 becomes 59 on the first tick and "59s" is shown; 59
      * ticks later it reaches 0.
      */
-    private void startVerificationTime() {
+    private synchronized void startVerificationTime() {
         verificationTime = VERIFICATION_TIME_MAX;
         cancleVerificationTime();
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer owner = timer;
         // This runs on the Timer's own thread, not the UI thread, so the label is changed only
         // through the posted MainThreadBean. At 0 only this task is cancelled and the count goes
         // back to VERIFICATION_TIME_MAX. The Timer object stays in the field until
@@ -446,12 +453,20 @@ public class LoginActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                verificationTime--;
-                if (verificationTime <= 0) {
-                    this.cancel();
-                    verificationTime = VERIFICATION_TIME_MAX;
+                int seconds;
+                synchronized (LoginActivity.this) {
+                    if (timer != owner) {
+                        this.cancel();
+                        return;
+                    }
+                    verificationTime--;
+                    if (verificationTime <= 0) {
+                        this.cancel();
+                        verificationTime = VERIFICATION_TIME_MAX;
+                    }
+                    seconds = verificationTime;
                 }
-                EventBusManager.getInstance().post(new MainThreadBean("LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE", verificationTime));
+                EventBusManager.getInstance().post(new MainThreadBean("LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE", seconds));
             }
         }, 1, 1000);
     }
@@ -460,7 +475,7 @@ public class LoginActivity extends BaseActivity {
      * This also puts verificationTime back to VERIFICATION_TIME_MAX. Without that, a cancelled
      * countdown would keep httpGetVerificationCode blocked.
      */
-    private void cancleVerificationTime() {
+    private synchronized void cancleVerificationTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -758,7 +773,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
