@@ -44,6 +44,7 @@ import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
@@ -236,6 +237,16 @@ public class PhotoActivity extends BaseActivity {
         GlideUtil.show(this, showLoading, R.drawable.photo_act_loading);
 
         PhotoActivityPermissionsDispatcher.toImageWithPermissionCheck(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On return from the app's settings, load the photos if storage permission is now held.
+        if (notAuthorityLayout != null && notAuthorityLayout.getVisibility() == View.VISIBLE
+                && PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            selectAllPhoto();
+        }
     }
 
     /**
@@ -481,7 +492,7 @@ public class PhotoActivity extends BaseActivity {
                  String selectStr = data.getStringExtra("PHOTO_ALBUM_ACTIVITY_SLEECT_BACK");
                  if (ProductUtil.isNull(selectStr)) return;
                  try {
-                     PhotoPathBean pathBean = JSON.parseObject(selectStr, PhotoPathBean.class);
+                     final PhotoPathBean pathBean = JSON.parseObject(selectStr, PhotoPathBean.class);
                      if (pathBean == null) return;
 
                      selectPathBean = pathBean;
@@ -493,6 +504,7 @@ public class PhotoActivity extends BaseActivity {
                          @Override
                          public void run() {
                              PhoneFileUtil fileUtil = PhoneFileUtil.getInstance(PhotoActivity.this);
+                             PhotoPathBean selectPathBean = pathBean;
 
                              // Both lists are cleared before the new scan.
                              if (showPhotoList == null) showPhotoList = new ArrayList<>();
@@ -524,7 +536,7 @@ public class PhotoActivity extends BaseActivity {
                              // cleared afterwards, so it is read only inside this thread.
                              EventBusManager.getInstance().post(new MainThreadBean(PhotoActivity.this, "PHOTO_ACTIVITY_UPDATE_IMAGE_LIST").setStr(selectPathBean.getName()));
 
-                             selectPathBean = null;
+                             PhotoActivity.this.selectPathBean = null;
                          }
                      }).start();
 
