@@ -39,6 +39,7 @@ import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
@@ -90,6 +91,16 @@ public class VideoActivity extends BaseActivity {
         // Calls toVideo at once when storage permission is already held; otherwise shows the
         // rationale or the system dialog first.
         VideoActivityPermissionsDispatcher.toVideoWithPermissionCheck(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On return from the app's settings, load the videos if storage permission is now held.
+        if (notAuthorityLayout.getVisibility() == View.VISIBLE
+                && PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            selectAllVideo();
+        }
     }
 
     @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
