@@ -38,6 +38,7 @@ import com.ixrotro.smell.util.UiUtil;
 import io.reactivex.ObservableEmitter;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +131,11 @@ public class VideoSelectActivity extends BaseActivity {
         // init() must run before the background work, because it creates metadataRetriever, which
         // getImageList reads on the IO thread.
         init();
+        if(metadataRetriever == null){
+            UiUtil.toast(this,"加载视频发生错误");
+            finish();
+            return;
+        }
         loading("解析视频中...");
         // The thumbnails are decoded off the main thread. updateList() runs on the main thread
         // after getImageList() has filled list.
@@ -155,7 +161,13 @@ public class VideoSelectActivity extends BaseActivity {
         minVideoLength = 5 * 1000;
 
         metadataRetriever = new MediaMetadataRetriever();
-        metadataRetriever.setDataSource(videoPath);
+        try{
+            metadataRetriever.setDataSource(videoPath);
+        }catch (Exception e){
+            Clog.e(e);
+            releasePlayer();
+            metadataRetriever = null;
+        }
 
         updateStop();
 
@@ -422,6 +434,13 @@ public class VideoSelectActivity extends BaseActivity {
     }
 
     private void releasePlayer(){
+        if(metadataRetriever != null){
+            try{
+                metadataRetriever.release();
+            }catch (IOException e){
+                Clog.e(e);
+            }
+        }
     }
 
     private void seekProgress(long progress){
