@@ -133,8 +133,10 @@ public class EditUserInfoActivity extends BaseActivity {
                 public void onIoThread(ObservableEmitter e, RxJavaThread rxJavaThread) {
                     // Reloads only when one of the three lists is null or empty, so a completed
                     // load is not repeated.
-                    if (provinceList == null || provinceList.size() <= 0 || cityList == null || cityList.size() <= 0 || regionList == null || regionList.size() <= 0) {
-                        getAddressList();
+                    synchronized (EditUserInfoActivity.this) {
+                        if (provinceList == null || provinceList.size() <= 0 || cityList == null || cityList.size() <= 0 || regionList == null || regionList.size() <= 0) {
+                            getAddressList();
+                        }
                     }
                 }
             }, new OnMainThreadCode() {
