@@ -114,7 +114,7 @@ public class PhoneSetNewPasswordActivity extends BaseActivity {
             UiUtil.toast(PhoneSetNewPasswordActivity.this, "请输入" + minLength + "-" + maxLength + "位密码");
             return true;
         }
-        Pattern pwd = Pattern.compile("^[0-9,a-z,A-Z]{8,16}");
+        Pattern pwd = Pattern.compile("^[0-9a-zA-Z]{" + minLength + "," + maxLength + "}");
         // Pattern.matches is the static form, so the regex string is compiled again. The whole
         // input must match, not just a prefix.
         if (!pwd.matches(pwd.pattern(), newPassword)) {
@@ -158,7 +158,7 @@ public class PhoneSetNewPasswordActivity extends BaseActivity {
             UiUtil.toast(PhoneSetNewPasswordActivity.this, "新输入" + minLength + "-" + maxLength + "位确认密码");
             return true;
         }
-        Pattern pwd = Pattern.compile("^[0-9,a-z,A-Z]{8,16}");
+        Pattern pwd = Pattern.compile("^[0-9a-zA-Z]{" + minLength + "," + maxLength + "}");
         if (!pwd.matches(pwd.pattern(), newPassword)) {
             UiUtil.toast(PhoneSetNewPasswordActivity.this, "新密码格式错误");
             return true;
