@@ -126,10 +126,10 @@ public class VerifyPhoneActivity extends BaseActivity {
      * 倒计时器
      */
     private final int VERIFICATION_TIME_MAX = 60;
-    private       int verificationTime      = VERIFICATION_TIME_MAX;
+    private volatile int verificationTime   = VERIFICATION_TIME_MAX;
     private Timer timer = null;
 
-    private void startVerificationTime() {
+    private synchronized void startVerificationTime() {
         verificationTime = VERIFICATION_TIME_MAX;
         // Cancels any running countdown first, so only one timer decrements the counter. A
         // cancelled Timer cannot be scheduled again, which is why a new one is created below.
@@ -138,26 +138,35 @@ public class VerifyPhoneActivity extends BaseActivity {
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer owner = timer;
         // The first tick comes after 1 ms, then one every 1000 ms, so 60 shows as 59 at once. The
         // task runs on the Timer's thread, so it posts an event instead of touching the view.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                verificationTime--;
-                if (verificationTime <= 0) {
-                    cancel();
-                    // Back to the maximum, which reopens the send button and makes
-                    // updateVerifcationTime restore the hint text.
-                    verificationTime = VERIFICATION_TIME_MAX;
+                int seconds;
+                synchronized (VerifyPhoneActivity.this) {
+                    if (timer != owner) {
+                        cancel();
+                        return;
+                    }
+                    verificationTime--;
+                    if (verificationTime <= 0) {
+                        cancel();
+                        // Back to the maximum, which reopens the send button and makes
+                        // updateVerifcationTime restore the hint text.
+                        verificationTime = VERIFICATION_TIME_MAX;
+                    }
+                    seconds = verificationTime;
                 }
                 EventBusManager.getInstance()
                                .post(new MainThreadBean(VERIFY_PHONE_ACTIVITY_UPDATE_VERIFCATION_CODE,
-                                                        verificationTime));
+                                                        seconds));
             }
         }, 1, 1000);
     }
 
-    private void cancleVerificationTime() {
+    private synchronized void cancleVerificationTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -199,7 +208,9 @@ public class VerifyPhoneActivity extends BaseActivity {
             getVerificationCode.setText(seconds + "s");
         } else {
             getVerificationCode.setText(getString(R.string.verification_code_hint));
-            verificationTime = VERIFICATION_TIME_MAX;
+            synchronized (this) {
+                verificationTime = VERIFICATION_TIME_MAX;
+            }
         }
     }
 
