@@ -75,7 +75,7 @@ public class LoginTest extends AppTest {
         LoginActivity a = open();
         tap(a.selectOperationTab.getTitleView(1));
         assertTrue(a.inputVerificationCode.isShown());
-        typeCode(a, "13811110002");
+        typeCode(a, "19111110002");
         a.inputPassword.setText("abc123");
         tap(a.registerOver);
         toast("请输入8-16位有效密码");
@@ -83,7 +83,7 @@ public class LoginTest extends AppTest {
         tap(a.registerOver);
         toast("注册成功");
         assertTrue(a.passwordLogin.isShown());
-        a.inputPhoneNum.setText("13811110002");
+        a.inputPhoneNum.setText("19111110002");
         a.inputPassword.setText("abc12399");
         tap(a.passwordLogin);
         toast("账号或密码错误");

@@ -129,7 +129,7 @@ public class AppStr {
     public static final String LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE = "LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE";
 
     /**验证输入框内是否是手机号码 */
-    public static final String PHOEN_PATTERN = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$";
+    public static final String PHOEN_PATTERN = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0135678])|(18[0-9])|(19[0-9]))\\d{8}$";
     /**验证输入框内是否是密码*/
     public static final String PASSWORD_PATTERN = "^[0-9,a-z,A-Z]{8,16}";
     /**
