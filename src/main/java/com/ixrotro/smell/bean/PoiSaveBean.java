@@ -135,6 +135,18 @@ public class PoiSaveBean {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        int result = title == null ? 0 : title.hashCode();
+        result = 31 * result + (provincial == null ? 0 : provincial.hashCode());
+        // Adding 0.0 folds -0.0 into 0.0, which == treats as equal.
+        long bits = Double.doubleToLongBits(latitude + 0.0);
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        bits = Double.doubleToLongBits(longitude + 0.0);
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        return result;
+    }
+
     /**
      * 判断自己是空吗
      * @return title 和 provincial（省市县地址）都为空且经纬度都为 0 时为 true，否则为 false
