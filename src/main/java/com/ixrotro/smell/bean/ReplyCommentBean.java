@@ -72,6 +72,7 @@ public class ReplyCommentBean {
         this.nickName = nickName;
         this.time = time;
         this.contentText = contentText;
+        this.replyCommentType = replyCommentType;
         this.replayOtherReplayCommentNickName = replayOtherReplayCommentNickName;
     }
     
