@@ -238,7 +238,7 @@ public class WantToBuyBean {
   }
 
   public String getUserName() {
-    return userImage;
+    return nickName;
   }
 
   public void setHeadPortrait(String headPortrait) {
