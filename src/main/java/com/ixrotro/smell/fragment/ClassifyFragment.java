@@ -105,6 +105,9 @@ public class ClassifyFragment extends ShowFragment {
   public View onLoad(Bundle bundle) {
     View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_classify, null);
     ButterKnife.bind(this, view);
+    classifyLeftAdapter = null;
+    childrenAdapter = null;
+    showNullLayout = null;
     if (canUserUtil()) {
       mainActivityUtil.addListScrollView(classifyLeftList, this);
       mainActivityUtil.addListScrollView(childrenList, this);
@@ -228,6 +231,7 @@ public class ClassifyFragment extends ShowFragment {
         }
       });
     } else {
+      childrenAdapter.notifyDataSetChanged();
       clickLeftPosition(classifyLeftAdapter.getSelectPosition());
     }
   }
