@@ -91,6 +91,8 @@ public class ClassifyGoodFragment extends ShowFragment {
     public View showNullLayout;
     //是否请求中
     private boolean isHttp         = false;
+    //当前请求序号，旧请求的回调会被忽略
+    private int     requestSeq     = 0;
     private long    classifyId     = -1;//分类id
     private long    classifyChildId= -1;//分类子类id
     /**
@@ -462,12 +464,13 @@ public class ClassifyGoodFragment extends ShowFragment {
 
     //获取筛选
     private void getData(final int page) {
-        // The call is dropped for a non-positive page, a negative markId, or while a request is in
-        // flight. Stopping the layout keeps a load-more spinner from hanging.
-        if(page<=0||markId<0||isHttp){
+        // The call is dropped for a non-positive page, a negative markId, or for a later page while
+        // a request is in flight. Stopping the layout keeps a load-more spinner from hanging.
+        if(page<=0||markId<0||(isHttp&&page!=1)){
             closeLoadLayout();
             return;
         }
+        final int seq = ++requestSeq;
         // Sent as 2 unless the price tab is active. Then it carries priceType, 1 or 2.
         int priceSort = 2;
         if (lastPos == 2)
@@ -491,6 +494,8 @@ public class ClassifyGoodFragment extends ShowFragment {
                     @Override
                     public void end() {
                         super.end();
+                        if (seq != requestSeq)
+                            return;
                         isHttp = false;
                         // Stops the swipe layout's refresh and load-more states.
                         closeLoadLayout();
@@ -499,6 +504,8 @@ public class ClassifyGoodFragment extends ShowFragment {
                     @Override
                     public void success(Call call, Response response, JSONObject obj, String info) {
                         super.success(call, response, obj, info);
+                        if (seq != requestSeq)
+                            return;
                         JSONObject data = obj.getJSONObject("data");
                         // A missing data object is shown as a load failure, not as an empty list.
                         if(ProductUtil.isNull(data)){
@@ -532,7 +539,7 @@ public class ClassifyGoodFragment extends ShowFragment {
                                 if(page==1){
                                     goodListAdapter.notifyDataSetChanged();
                                 }else {
-                                    goodListAdapter.notifyItemRangeInserted(nowRGoodSize + 1, arrays.size());
+                                    goodListAdapter.notifyItemRangeInserted(nowRGoodSize + 1, arrays == null ? 0 : arrays.size());
                                 }
                             }
                         }
@@ -551,21 +558,22 @@ public class ClassifyGoodFragment extends ShowFragment {
                     @Override
                     public void operationFail(Call call, Response response, JSONObject obj, String info, int type, String msg) {
                         super.operationFail(call, response, obj, info, type, msg);
-                        // Any failure, including one on a later page, replaces the list with the
-                        // error view.
-                        httpError();
+                        if (seq == requestSeq && (page == 1 || ProductUtil.isNull(goodsList)))
+                            httpError();
                     }
 
                     @Override
                     public void fail(Call call, Response response, int errorCode) {
                         super.fail(call, response, errorCode);
-                        httpError();
+                        if (seq == requestSeq && (page == 1 || ProductUtil.isNull(goodsList)))
+                            httpError();
                     }
 
                     @Override
                     public void error(Call call, Throwable throwable) {
                         super.error(call, throwable);
-                        httpError();
+                        if (seq == requestSeq && (page == 1 || ProductUtil.isNull(goodsList)))
+                            httpError();
                     }
                 });
     }
