@@ -200,8 +200,8 @@ public class CollectionGoodsFragment extends BaseFragment {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (canUserUtil()) {
-            mainActivityUtil.getActivity().removeOnKeyUpListener(this);
+        if (canUserUtil() && collectionFragment != null) {
+            mainActivityUtil.getActivity().removeOnKeyUpListener(collectionFragment);
         }
     }
 
@@ -242,6 +242,11 @@ public class CollectionGoodsFragment extends BaseFragment {
         // Clearing the cached groups forces a fresh group request on the next tap after the view
         // is rebuilt.
         classifyList = null;
+        classifyListAdapter = null;
+        popupWindow = null;
+        showNullLayout = null;
+        linearLayoutManager = null;
+        gridLayoutManager = null;
         updateRecyclerView();//更新视图
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -289,13 +294,13 @@ public class CollectionGoodsFragment extends BaseFragment {
         CollectionGoodBean item = adapterList.get(position);
         if (item != null) {//取消收藏商品 然后删除指定位置
             final FragmentActivity activity = getActivity();
-            // The row is removed locally only after the server confirms. removePosition
-            // bounds-checks the captured position again at that time.
+            // The row is removed locally only after the server confirms, at the item's position at
+            // that time.
             HttpUtil.deleteGoodCollect(activity, item.getProductCollectionId(), new OnHttpCallBack(new HttpHelper(activity, "删除收藏商品").setShowLoading(false)) {
                 @Override
                 public void success(Call call, Response response, JSONObject responseJSON, String dataJSON) {
                     super.success(call, response, responseJSON, dataJSON);
-                    removePosition(position);//删除指定位置
+                    removePosition(adapterList.indexOf(item));//删除指定位置
                 }
             });
         }
@@ -764,6 +769,7 @@ public class CollectionGoodsFragment extends BaseFragment {
         }
 
         final FragmentActivity activity = getActivity();
+        final long requestCategoryId = categoryId;
         HttpUtil.collectioGoodList(activity, nowPage, latLng, "", categoryId, new OnHttpCallBack(new HttpHelper(activity).setShowLoading(false)) {
             @Override
             public void start() {
@@ -778,11 +784,17 @@ public class CollectionGoodsFragment extends BaseFragment {
                 super.end();
                 isHttp = false;//数据请求完毕
                 closeLoadLayout();//刷新布局关闭
+                if (requestCategoryId != categoryId) {
+                    getData(1);//分类已切换 获取新分类第一页数据
+                }
             }
 
             @Override
             public void success(Call call, Response response, JSONObject responseJSON, String dataJSON) {
                 super.success(call, response, responseJSON, dataJSON);
+                if (requestCategoryId != categoryId) {
+                    return;//分类已切换 不处理旧数据
+                }
 
                 JSONObject data = responseJSON.getJSONObject("data");
                 if (ProductUtil.isNull(data)) {
@@ -805,6 +817,9 @@ public class CollectionGoodsFragment extends BaseFragment {
                 }
 
                 List<CollectionGoodBean> goodList = JSON.parseArray(data.getString("list"), CollectionGoodBean.class);
+                if (goodList == null) {
+                    goodList = new ArrayList<>();
+                }
                 // An empty page ends paging. The notice is shown only if the user was pulling for
                 // more.
                 if (ProductUtil.isNull(goodList)) {//集合空的 没有更多的条目加载了
@@ -861,19 +876,19 @@ public class CollectionGoodsFragment extends BaseFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject responseJSON, String dataJSON, int code, String message) {
                 super.operationFail(call, response, responseJSON, dataJSON, code, message);
-                httpError();
+                if (nowPage == 1 || ProductUtil.isNull(adapterList)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int responseCode) {
                 super.fail(call, response, responseCode);
-                httpError();
+                if (nowPage == 1 || ProductUtil.isNull(adapterList)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable tr) {
                 super.error(call, tr);
-                httpError();
+                if (nowPage == 1 || ProductUtil.isNull(adapterList)) httpError();
             }
         });
     }
