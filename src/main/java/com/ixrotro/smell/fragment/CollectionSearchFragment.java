@@ -204,13 +204,16 @@ public class CollectionSearchFragment extends ShowFragment {
     public static CollectionSearchFragment newInstance(int type) {
         CollectionSearchFragment fragment = new CollectionSearchFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static CollectionSearchFragment newInstance(Intent intent) {
         CollectionSearchFragment fragment = new CollectionSearchFragment();
         if (intent != null) {
-            // Arguments are copied from the intent; type is not set here and stays -1.
+            // Arguments are copied from the intent; type is read from them when the view loads and stays -1 if absent.
             fragment.setArguments(ProductUtil.intentToBundle(intent));
         }
         return fragment;
@@ -218,6 +221,9 @@ public class CollectionSearchFragment extends ShowFragment {
 
     @Override
     public View onLoad(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_collection_search, null);
         ButterKnife.bind(this, mView);
 
@@ -627,19 +633,31 @@ public class CollectionSearchFragment extends ShowFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject allData, String data, int code, String msg) {
                 super.operationFail(call, response, allData, data, code, msg);
-                httpError();
+                if (now_page > 1) {
+                    UiUtil.toast(getContext(), "啊哦~加载失败了");
+                } else {
+                    httpError();
+                }
             }
 
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
-                httpError();
+                if (now_page > 1) {
+                    UiUtil.toast(getContext(), "啊哦~加载失败了");
+                } else {
+                    httpError();
+                }
             }
 
             @Override
             public void error(Call call, Throwable e) {
                 super.error(call, e);
-                httpError();
+                if (now_page > 1) {
+                    UiUtil.toast(getContext(), "啊哦~加载失败了");
+                } else {
+                    httpError();
+                }
             }
         });
     }
@@ -895,11 +913,12 @@ public class CollectionSearchFragment extends ShowFragment {
             FragmentActivity activity = getActivity();
             // The server delete uses the collection record id, not the product id, and the list is
             // notified only after the server reports success.
+            final CollectionGoodBean item = data;
             HttpUtil.deleteGoodCollect(activity, data.getProductCollectionId(), new OnHttpCallBack(new HttpHelper(activity, "删除收藏商品").setShowLoading(false)) {
                 @Override
                 public void success(Call call, Response response, JSONObject allData, String data) {
                     super.success(call, response, allData, data);
-                    removePosition(position);
+                    removePosition(goodList.indexOf(item));
                 }
             });
         }
@@ -948,11 +967,12 @@ public class CollectionSearchFragment extends ShowFragment {
         if (data != null) {
             FragmentActivity activity = getActivity();
             // Stores are deleted by their collection record id, as in the shop list.
+            final CollectionShopBean item = data;
             HttpUtil.deleteStoreCollect(activity, data.getTrafficId(), new OnHttpCallBack(new HttpHelper(activity, "删除收藏商品").setShowLoading(false)) {
                 @Override
                 public void success(Call call, Response response, JSONObject allData, String data) {
                     super.success(call, response, allData, data);
-                    removePosition(position);
+                    removePosition(storeList.indexOf(item));
                 }
             });
         }
