@@ -188,8 +188,8 @@ public class CollectionShopFragment extends BaseFragment {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (canUserUtil()) {
-            mainActivityUtil.getActivity().removeOnKeyUpListener(this);
+        if (canUserUtil() && collectionFragment != null) {
+            mainActivityUtil.getActivity().removeOnKeyUpListener(collectionFragment);
         }
     }
 
@@ -228,6 +228,8 @@ public class CollectionShopFragment extends BaseFragment {
         // A null classifyList means groups have not been fetched, so every view load fetches them
         // again on the first tap.
         classifyList = null;
+        linearLayoutManager = null;
+        showNullLayout = null;
         updateRecyclerView();
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -289,14 +291,15 @@ public class CollectionShopFragment extends BaseFragment {
                 }
             };
 
-            // A long press outside selection mode opens it and selects the pressed item; false is
-            // returned whether or not that happened.
+            // A long press outside selection mode opens it and selects the pressed item, and is
+            // consumed then, so letting go does not click the item off again.
             OnAdapterItemLongClickListener onItemLongClickListener = new OnAdapterItemLongClickListener() {
                 @Override
                 public boolean onLongClick(View view, int position) {
                     if (!isClickSelect()) {
                         setSelectType(true);
                         selectPosition(position);
+                        return true;
                     }
                     return false;
                 }
@@ -592,6 +595,9 @@ public class CollectionShopFragment extends BaseFragment {
                     oldSize = 0;
                 }
                 List<CollectionShopBean> arr = JSON.parseArray(bodyData.getString("list"), CollectionShopBean.class);
+                if (arr == null) {
+                    arr = new ArrayList<>();
+                }
                 if (ProductUtil.isNull(arr)) {
                     nollNewData();
                 } else {
@@ -641,19 +647,19 @@ public class CollectionShopFragment extends BaseFragment {
             @Override
             public void operationFail(Call call, Response response, com.alibaba.fastjson.JSONObject responseBody, String info, int code, String data) {
                 super.operationFail(call, response, responseBody, info, code, data);
-                httpError();
+                if (nowPage == 1 || ProductUtil.isNull(adapterList)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
-                httpError();
+                if (nowPage == 1 || ProductUtil.isNull(adapterList)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                if (nowPage == 1 || ProductUtil.isNull(adapterList)) httpError();
             }
         });
     }
@@ -820,6 +826,8 @@ public class CollectionShopFragment extends BaseFragment {
                     }
                     CollectionShopFragment.this.classifyList.clear();
                     CollectionShopFragment.this.classifyList = JSONArray.parseArray(array.toJSONString(), CollectionClassifyBean.class);
+                    classifyListAdapter = null;
+                    popupWindow = null;
                     showSelectGroup();
                 }
 
