@@ -362,7 +362,7 @@ public class CommentRetransmissionItemFragment extends ShowFragment {
                         } else {
                             if (nowPage == 1) {
                                 commentRetransmissionAdapter.notifyDataSetChanged();
-                            } else {
+                            } else if (listTemp != null) {
                                 commentRetransmissionAdapter.notifyItemRangeInserted(position + 1, listTemp.size());
                             }
                         }
@@ -376,24 +376,22 @@ public class CommentRetransmissionItemFragment extends ShowFragment {
                     swipeToLoadLayout.setLoadMoreEnabled(data.getBooleanValue("hasNextPage"));
                 }
 
-                // Operation failures, HTTP failures and transport errors all replace the list with
-                // the same error placeholder.
                 @Override
                 public void operationFail(Call call, Response response, JSONObject allData, String message, int code, String codeText) {
                     super.operationFail(call, response, allData, message, code, codeText);
-                    httpError();
+                    if (nowPage == 1 || ProductUtil.isNull(commentRetransmissionList)) httpError();
                 }
 
                 @Override
                 public void fail(Call call, Response response, int code) {
                     super.fail(call, response, code);
-                    httpError();
+                    if (nowPage == 1 || ProductUtil.isNull(commentRetransmissionList)) httpError();
                 }
 
                 @Override
                 public void error(Call call, Throwable throwable) {
                     super.error(call, throwable);
-                    httpError();
+                    if (nowPage == 1 || ProductUtil.isNull(commentRetransmissionList)) httpError();
                 }
             });
             return;
