@@ -726,7 +726,7 @@ public class FishFollowFragment extends BaseFragment {
           }else{
             if(page == 1){
               fishFollowAdapter.notifyDataSetChanged();
-            }else{
+            }else if(list != null){
               fishFollowAdapter.notifyItemRangeInserted(sum + 1, list.size());
             }
           }
@@ -789,6 +789,10 @@ public class FishFollowFragment extends BaseFragment {
    *
    */
   private void httpError(){
+    if(!ProductUtil.isNull(fishFollowList)){
+      UiUtil.alert(getContext(), "啊哦~加载失败了");
+      return;
+    }
     showNullLayout("啊哦~加载失败了",
       56,
       12,
