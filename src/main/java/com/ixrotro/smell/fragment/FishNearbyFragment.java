@@ -483,7 +483,7 @@ public class FishNearbyFragment extends BaseFragment {
                     } else {
                         if (page == 1) {
                             followNearbyAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (fishTheFishFutures != null) {
                             followNearbyAdapter.notifyItemRangeInserted(pos + 1, fishTheFishFutures.size());
                         }
                     }
@@ -500,19 +500,19 @@ public class FishNearbyFragment extends BaseFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject data, String message, int errorType, String errorCode) {
                 super.operationFail(call, response, data, message, errorType, errorCode);
-                httpError();
+                if (page == 1 || ProductUtil.isNull(fishFollowNearbyList)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int errorNo) {
                 super.fail(call, response, errorNo);
-                httpError();
+                if (page == 1 || ProductUtil.isNull(fishFollowNearbyList)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable e) {
                 super.error(call, e);
-                httpError();
+                if (page == 1 || ProductUtil.isNull(fishFollowNearbyList)) httpError();
             }
         });
     }
