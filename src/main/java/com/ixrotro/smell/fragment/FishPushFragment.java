@@ -498,7 +498,7 @@ public class FishPushFragment extends BaseFragment {
                     } else {
                         if (pageIndex == 1) {
                             followNearbyAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (newjList != null) {
                             followNearbyAdapter.notifyItemRangeInserted(oldPosition + 1, newjList.size());
                         }
                     }
@@ -518,21 +518,19 @@ public class FishPushFragment extends BaseFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject jsonObject, String msg, int status, String description) {
                 super.operationFail(call, response, jsonObject, msg, status, description);
-                // Every failure path replaces the visible list with the error placeholder,
-                // including failed load-more pages.
-                httpError();
+                if (pageIndex == 1 || ProductUtil.isNull(list)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int responseCode) {
                 super.fail(call, response, responseCode);
-                httpError();
+                if (pageIndex == 1 || ProductUtil.isNull(list)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable e) {
                 super.error(call, e);
-                httpError();
+                if (pageIndex == 1 || ProductUtil.isNull(list)) httpError();
             }
         });
     }
