@@ -226,6 +226,9 @@ public class GoodInfoFragment extends ShowFragment {
                                         // in httpGetGoodInfo.
                                         WXChatUtil.getInstance().shareWxMini(getActivity(), 0, goodId, goodName, imageBytes);
                                     } else {
+                                        if (imageUrl.isEmpty()) {
+                                            return;
+                                        }
                                         AppShareImageDialog dialog1 = new AppShareImageDialog(getActivity(), imageUrl.get(0), goodName, goodPrice, wxMiniCodeUrl);
                                         dialog1.setOnClickShareItemListener(new AppShareImageDialog.OnClickShareItemListener() {
                                             @Override
@@ -732,7 +735,7 @@ public class GoodInfoFragment extends ShowFragment {
                             int lenghtOfFile = ((HttpURLConnection) connection).getContentLength();
                             connection.connect();
                             InputStream input = connection.getInputStream();
-                            new BufferedInputStream(input, lenghtOfFile);
+                            new BufferedInputStream(input, Math.max(lenghtOfFile, 1));
                             byte data[] = new byte[1024];
 
                             // The same file name is reused on every load, so each download
@@ -744,30 +747,42 @@ public class GoodInfoFragment extends ShowFragment {
                             } else {
                                 file.createNewFile();
                             }
-                            OutputStream output = new FileOutputStream(file);
+                            OutputStream output = null;
+                            try {
+                                output = new FileOutputStream(file);
 
-                            int count;
-                            while ((count = input.read(data)) != -1) {
-                                // writing data to file
-                                output.write(data, 0, count);
+                                int count;
+                                while ((count = input.read(data)) != -1) {
+                                    // writing data to file
+                                    output.write(data, 0, count);
+                                }
+                            } finally {
+                                try {
+                                    input.close();
+                                } finally {
+                                    if (output != null) {
+                                        output.close();
+                                    }
+                                }
                             }
-                            output.close();
-                            input.close();
                             // compress the downloaded image and keep its bytes for the mini program share
                             Luban.compress(getActivity(), file).setMaxSize(128).putGear(Luban.CUSTOM_GEAR).asObservable().subscribe(new Consumer<File>() {
                                 @Override
                                 public void accept(File file) throws Exception {
                                     try {
                                         FileInputStream inputFile = new FileInputStream(file);
-                                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                        byte[] bytes = new byte[1024];
-                                        int count1;
-                                        while ((count1 = inputFile.read(bytes)) != -1) {
-                                            byteArrayOutputStream.write(bytes, 0, count1);
+                                        try {
+                                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                            byte[] bytes = new byte[1024];
+                                            int count1;
+                                            while ((count1 = inputFile.read(bytes)) != -1) {
+                                                byteArrayOutputStream.write(bytes, 0, count1);
+                                            }
+                                            imageBytes = byteArrayOutputStream.toByteArray();
+                                            byteArrayOutputStream.close();
+                                        } finally {
+                                            inputFile.close();
                                         }
-                                        imageBytes = byteArrayOutputStream.toByteArray();
-                                        inputFile.close();
-                                        byteArrayOutputStream.close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -919,7 +934,7 @@ public class GoodInfoFragment extends ShowFragment {
                     }
                     List<ProductSpecJson> zyProductSpecs =
                             JSON.parseArray(object.getString("zyProductSpecs"), ProductSpecJson.class);
-                    double maxPrice = Double.MIN_VALUE;
+                    double maxPrice = -Double.MAX_VALUE;
                     double minPrice = Double.MAX_VALUE;
                     for (ProductSpecJson psj : zyProductSpecs) {
                         double retailPrice = psj.getRetailPrice();
