@@ -115,7 +115,7 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void hubListsChatsOpensOneAndDeletesOne() {
+    public void hubListsChatsOpensOneDeletesOneAndPinsOne() {
         MainUserActivity main = loginIM("13712000001");
         receive(STORE, STORE_NAME, "新品虾仁小笼上市了");
         receive(STORE, STORE_NAME, "到店出示消息打九折");
@@ -132,15 +132,22 @@ public class MessagesTest extends AppTest {
         chat.finish();
         assertTrue(waitFor(() -> screenText(list).contains(STORE_NAME + "\n")));
 
+        popMenu(list, "删除聊天");
+        assertTrue(waitFor(() -> !screenText(list).contains("武林龙井茶行") && screenText(list).contains(STORE_NAME)));
+        popMenu(list, "置顶聊天");
+        assertTrue(waitFor(() -> screenText(list).startsWith("[置顶] " + STORE_NAME + "\n")));
+    }
+
+    /** Long-presses the first chat and picks the action of that name in its menu. */
+    private static void popMenu(ConversationListLayout list, String action) {
         list.getChildAt(0).performLongClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
         frames(menu);
-        int delete = 0;
-        while (!"删除聊天\n".equals(screenText(menu.getChildAt(delete)))) {
-            delete++;
+        int item = 0;
+        while (!(action + "\n").equals(screenText(menu.getChildAt(item)))) {
+            item++;
         }
-        menu.performItemClick(menu.getChildAt(delete), delete, 0);
-        assertTrue(waitFor(() -> !screenText(list).contains("武林龙井茶行") && screenText(list).contains(STORE_NAME)));
+        menu.performItemClick(menu.getChildAt(item), item, 0);
     }
 
     @Test

@@ -255,6 +255,7 @@ public class InformationFragment extends ShowFragment {
                 conversationLayout.setConversationTop(position, (ConversationInfo) data);
             }
         });
+        actions.add(action);
         action = new PopMenuAction();
         action.setActionClickListener(new PopActionClickListener() {
             @Override
@@ -308,13 +309,14 @@ public class InformationFragment extends ShowFragment {
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(popView, mBaseView, (int) x, (int) y);
 
-        // Auto-dismiss after 10 000 ms. The runnable reads the field when it runs, so it closes
-        // whichever popup is current at that moment. Dismissing a window that is already closed
+        // Auto-dismiss after 10 000 ms. The runnable holds the popup created here, so it closes
+        // only that popup. Dismissing a window that is already closed
         // has no effect.
+        final PopupWindow popWindow = mConversationPopWindow;
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10 * 1000);
     }
