@@ -192,6 +192,7 @@ public class InteractiveNewsInfoFragment extends ShowFragment {
                     int editStart = editQuestion.getSelectionStart();
                     int editEnd = editQuestion.getSelectionEnd();
 
+                    boolean trimmed = false;
                     editQuestion.removeTextChangedListener(this);
                     if (!TextUtils.isEmpty(editQuestion.getText())) {
                         Editable editable = editQuestion.getText();
@@ -201,12 +202,15 @@ public class InteractiveNewsInfoFragment extends ShowFragment {
                         // it.
                         while (AppUtil.calculateLength(s.toString()) > 60) {
                             editable.delete(editStart - 1, editEnd);
+                            trimmed = true;
                             editStart = editStart - 1;
                             editEnd = editEnd - 1;
                         }
                     }
-                    editQuestion.setText(s);
-                    editQuestion.setSelection(editStart);
+                    if (trimmed) {
+                        editQuestion.setText(s);
+                        editQuestion.setSelection(editStart);
+                    }
                     editQuestion.addTextChangedListener(this);
                 } catch (Exception e) {
                     Clog.e(e);
