@@ -359,7 +359,7 @@ public class MainLayoutFragment extends ShowFragment {
                     }else {
                         if (page == 1) {
                             nearAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if (nearBeans != null) {
                             nearAdapter.notifyItemRangeInserted(position + 1, nearBeans.size());
                         }
                     }
