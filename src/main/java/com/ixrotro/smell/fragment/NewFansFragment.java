@@ -335,7 +335,7 @@ public class NewFansFragment extends ShowFragment {
                         if (page == 1) {
                             allOtherUserAdapter.notifyDataSetChanged();
                         } else {
-                            allOtherUserAdapter.notifyItemRangeInserted(index + 1, addList.size());
+                            allOtherUserAdapter.notifyItemRangeInserted(index + 1, addList == null ? 0 : addList.size());
                         }
                     }
                 }
