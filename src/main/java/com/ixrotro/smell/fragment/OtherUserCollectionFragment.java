@@ -355,7 +355,7 @@ public class OtherUserCollectionFragment extends ShowFragment {
                     } else {
                         if (pageNum == 1) {
                             collectionAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (!ProductUtil.isNull(tempList)) {
                             // Notifies only the appended range so existing rows are not rebound.
                             collectionAdapter.notifyItemRangeInserted(startLoad + 1, tempList.size());
                         }
