@@ -675,7 +675,8 @@ public class OtherUserInfoFragment extends ShowFragment {
                     updateUi(dataJson);
                 }
                 JSONObject grassResultVOs = dataJson.getJSONObject("grassResultVOS");
-                List<WantToBuyBean> wantToBuyBeans = JSON.parseArray(grassResultVOs.getString("list"), WantToBuyBean.class);
+                List<WantToBuyBean> wantToBuyBeans = grassResultVOs == null ? null
+                        : JSON.parseArray(grassResultVOs.getString("list"), WantToBuyBean.class);
                 if (ProductUtil.isNull(wantToBuyBeans)) {
                     nollNewData();
                 } else {
@@ -701,7 +702,7 @@ public class OtherUserInfoFragment extends ShowFragment {
                 closeLoadLayout();
                 // The load-more gesture stays enabled only while the response reports hasNextPage;
                 // a missing key reads as false and turns it off.
-                swipeToLoadLayout.setLoadMoreEnabled(grassResultVOs.getBooleanValue("hasNextPage"));
+                swipeToLoadLayout.setLoadMoreEnabled(grassResultVOs != null && grassResultVOs.getBooleanValue("hasNextPage"));
             }
 
             @Override
