@@ -486,13 +486,16 @@ public class WantToBuyTest extends AppTest {
         assertTrue(waitFor(() -> send.findViewById(R.id.send_want_to_buy_frag_click_show_distance_layout).isShown()));
     }
 
-    /** Adds a good through the goods search page. */
+    /** Adds a good through the goods search page, after a search that finds none. */
     private static void addGood(MainUserActivity main, View send, String name) {
         tap(send.findViewById(R.id.send_want_to_buy_frag_good_sub_add_layout));
         View page = top(main).getView();
         RecyclerView list = page.findViewById(R.id.search_collection_good_frag_search_collection_good_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         EditText edit = page.findViewById(R.id.search_collection_good_frag_edit);
+        edit.setText("无此商品");
+        edit.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertTrue(waitFor(() -> list.getChildCount() == 0));
         edit.setText(name);
         edit.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertTrue(waitFor(() -> list.getChildCount() == 1 && item(list, name) != null));

@@ -259,9 +259,9 @@ public class SearchCollectionGoodFragment extends ShowFragment{
      * 从某页开始获取
      */
     private void getData(int page) {
-        // No request is sent for pages below 1 or while one is in flight. Because isHttp is set in
-        // start(), a new search typed during a pending request is dropped.
-        if(page <= 0 || isHttp){
+        // No request is sent for pages below 1, or for later pages while one is in flight. A new
+        // search (page 1) replaces any pending request.
+        if(page <= 0 || (isHttp && page != 1)){
             closeLoadLayout();
             return;
         }
@@ -301,6 +301,9 @@ public class SearchCollectionGoodFragment extends ShowFragment{
                 //当为第一页的时候使用全新数据
                 if(page == 1){
                     collectionGoodList.clear();
+                    if(collectionGoodAdapter != null){
+                        collectionGoodAdapter.notifyDataSetChanged();
+                    }
                 }
                 //添加前最后一项的下标
                 int goodIndex = collectionGoodList.size() - 1;
@@ -310,8 +313,8 @@ public class SearchCollectionGoodFragment extends ShowFragment{
                 //商品解析获得
                 List<WTBGoodBean> collectionGoods = JSON.parseArray(data2.getString("list"), WTBGoodBean.class);
                 if(ProductUtil.isNull(collectionGoods)){
-                    // Runs before nowPage is updated, so the message depends on the previous page
-                    // number.
+                    // nowPage is set to the requested page first, so the message matches it.
+                    nowPage = page;
                     nollNewData();
                 }else{
                     collectionGoodList.addAll(collectionGoods);
@@ -323,7 +326,7 @@ public class SearchCollectionGoodFragment extends ShowFragment{
                     }else if(page == 1){
                         collectionGoodAdapter.notifyDataSetChanged();
                     }else{
-                        collectionGoodAdapter.notifyItemRangeInserted(goodIndex + 1, collectionGoods.size());
+                        collectionGoodAdapter.notifyItemRangeInserted(goodIndex + 1, collectionGoods == null ? 0 : collectionGoods.size());
                     }
                 }
                 // nowPage is updated only after a parsed response, even if that page had no items.
