@@ -58,7 +58,7 @@ public class SearchLabelFragment extends ShowFragment {
     private int nowPage = 1;//当前加载页码
     /**
      * Set true between start() and end() of a search request. While it is set, getData() drops
-     * every new request, including a new page 1 started by typing.
+     * load-more requests; a new page 1 started by typing replaces the request in flight.
      */
     private boolean isHttp = false;
     private String searchData = "";//搜索的标签
@@ -184,9 +184,9 @@ public class SearchLabelFragment extends ShowFragment {
      * 获取数据
      */
     private void getData(final int pageNum) {
-        // A page number of zero or less, or a request already in flight, only stops the loading
-        // indicator.
-        if (pageNum <= 0 || isHttp) {
+        // A page number of zero or less, or a load-more while a request is in flight, only stops
+        // the loading indicator.
+        if (pageNum <= 0 || (isHttp && pageNum != 1)) {
             closeLoadLayout();
             return;
         }
@@ -197,6 +197,7 @@ public class SearchLabelFragment extends ShowFragment {
                 searchCall.cancel();
             }
         }
+        final String requestData = searchData;
         searchCall = HttpUtil.searchLabelList(getActivity(), searchData, pageNum, new OnHttpCallBack(new HttpHelper(getActivity()).setShowLoading(false)) {
 
             @Override
@@ -208,13 +209,18 @@ public class SearchLabelFragment extends ShowFragment {
             @Override
             public void end() {
                 super.end();
-                isHttp = false;
+                if (requestData.equals(searchData)) {
+                    isHttp = false;
+                }
                 closeLoadLayout();
             }
 
             @Override
             public void success(Call call, Response response, final JSONObject succObj, String resultMsg) {
                 super.success(call, response, succObj, resultMsg);
+                if (!requestData.equals(searchData)) {
+                    return;
+                }
                 final JSONObject dataObj = succObj.getJSONObject("data");
                 if (ProductUtil.isNull(dataObj)) {
                     return;
@@ -243,12 +249,14 @@ public class SearchLabelFragment extends ShowFragment {
                 // checked again after every page, so a later page can still remove it.
                 if (!ProductUtil.isNull(labelList)) {
                     LabelBean labelBean = labelList.get(0);
-                    if (labelBean != null && labelList.size() > 1) {
+                    boolean removedFirst = false;
+                    if (labelBean != null && labelBean.isAppAdd() && labelList.size() > 1) {
                         for (int index = 1; index < labelList.size(); index++) {
                             LabelBean bean = labelList.get(index);
                             if (bean != null && bean.getName().equals(labelBean.getName())) {
                                 //如果手动添加的标签存在于服务器列表中，那么删除第一条数据
                                 labelList.remove(0);
+                                removedFirst = true;
                                 break;
                             }
                         }
@@ -256,7 +264,7 @@ public class SearchLabelFragment extends ShowFragment {
                     if (labelAdapter == null) {
                         updateRecyclerView();
                     }else {
-                        if (pageNum == 1) {
+                        if (pageNum == 1 || removedFirst) {
                             labelAdapter.notifyDataSetChanged();
                         }else {
                             labelAdapter.notifyItemRangeInserted(oneItemCount + 1, bases == null ? 0 : bases.size());
