@@ -296,9 +296,11 @@ public class SearchOverFragment extends ShowFragment {
     public void onFinish() {
         super.onFinish();
         ProductUtil.hideSoftKeyBoard(getActivity());
-        mapViewUtil.mapBackCurrentLocation();
-        mapViewUtil.removeShopMarker();
-        mapViewUtil.resetMarkerTag();
+        if (mapViewUtil != null) {
+            mapViewUtil.mapBackCurrentLocation();
+            mapViewUtil.removeShopMarker();
+            mapViewUtil.resetMarkerTag();
+        }
     }
 
     /**
