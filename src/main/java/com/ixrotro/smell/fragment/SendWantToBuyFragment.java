@@ -400,7 +400,8 @@ public class SendWantToBuyFragment extends ShowFragment {
             for(int i = 0; i < WANT_TO_BUY_COLLECTION_GOOD_MAX_SUM; i++){
                 rightList.add(collectionGoodList.get(i));
             }
-            collectionGoodList = rightList;
+            collectionGoodList.clear();
+            collectionGoodList.addAll(rightList);
         }
 
         updateGoodRecyclerView();
