@@ -207,6 +207,7 @@ public class ShieldFragment extends ShowFragment {
 
         // The list is cleared so a rebuilt view starts empty before page 1 arrives.
         mShield.clear();
+        mShieldAdapter = null;
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -251,6 +252,7 @@ public class ShieldFragment extends ShowFragment {
     private void cancelShield(int id) {
         FragmentActivity activity = getActivity();
         HttpUtil.cancelShield(activity, id, new OnHttpCallBack(new HttpHelper(activity).setShowLoading(false)) {
+            private boolean reloaded = false;
 
             @Override
             public void start() {
@@ -261,12 +263,13 @@ public class ShieldFragment extends ShowFragment {
             @Override
             public void end() {
                 super.end();
-                isHttp = false;
+                if (!reloaded) isHttp = false;
             }
 
             @Override
             public void success(Call call, Response response, JSONObject jsonObj, String message) {
                 super.success(call, response, jsonObj, message);
+                reloaded = true;
 
                 // Cleared before the reload so getData's busy guard does not reject it while this
                 // request is still marked in flight.
@@ -318,7 +321,8 @@ public class ShieldFragment extends ShowFragment {
                         if (ProductUtil.isNull(addList)) {
                             // An empty page only ends paging. Items already listed stay.
                             nollNewData();
-                        } else {
+                        }
+                        if (addList != null) {
                             mShield.addAll(addList);
                         }
                         // Checked after the merge, so the empty layout appears only when no items
@@ -335,7 +339,7 @@ public class ShieldFragment extends ShowFragment {
                                 if (page == 1) {//刷新
                                     mShieldAdapter.notifyDataSetChanged();
                                 } else {
-                                    mShieldAdapter.notifyItemRangeInserted(start + 1, addList.size());
+                                    mShieldAdapter.notifyItemRangeInserted(start + 1, addList == null ? 0 : addList.size());
                                 }
                             }
                         }
