@@ -51,6 +51,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -459,13 +460,16 @@ public class ShopInfoFragment extends ShowFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        HttpURLConnection conn = null;
+                        InputStream is = null;
+                        OutputStream bos = null;
                         try {
                             URL myFileUrl = new URL(headImageUrl);
-                            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                            conn = (HttpURLConnection) myFileUrl.openConnection();
                             int length = conn.getContentLength();
                             conn.connect();
-                            InputStream is = conn.getInputStream();
-                            BufferedInputStream bis = new BufferedInputStream(is, length);
+                            is = conn.getInputStream();
+                            BufferedInputStream bis = new BufferedInputStream(is);
                             int len;
                             byte[] buffer = new byte[1024 * 1];
                             // One fixed file is reused for every store. An earlier copy is
@@ -477,7 +481,7 @@ public class ShopInfoFragment extends ShowFragment {
                             } else {
                                 file.createNewFile();
                             }
-                            OutputStream bos = new FileOutputStream(file);
+                            bos = new FileOutputStream(file);
                             while ((len = is.read(buffer)) != -1) {
                                 bos.write(buffer, 0, len);
                             }
@@ -485,7 +489,10 @@ public class ShopInfoFragment extends ShowFragment {
                             is.close();
                             // The compressed copy is read fully into imageBytes, which the WeChat
                             // mini-program share passes along with the title.
-                            Luban.compress(getActivity(), file).setMaxSize(128).putGear(4).asObservable().subscribe(new Consumer<File>() {
+                            FragmentActivity activity = getActivity();
+                            if (activity == null)
+                                return;
+                            Luban.compress(activity, file).setMaxSize(128).putGear(4).asObservable().subscribe(new Consumer<File>() {
                                 @Override
                                 public void accept(File file) throws Exception {
                                     try {
@@ -509,6 +516,11 @@ public class ShopInfoFragment extends ShowFragment {
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            closeQuietly(bos);
+                            closeQuietly(is);
+                            if (conn != null)
+                                conn.disconnect();
                         }
                     }
                 }).start();
@@ -570,6 +582,16 @@ public class ShopInfoFragment extends ShowFragment {
     private void httpError() {
         back();
         UiUtil.toast(getContext(), "获取店铺信息失败");
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
