@@ -117,6 +117,8 @@ public class ShopInfoGoodClassifyFragment extends BaseFragment {
 	public View onLoad(Bundle savedInstanceState) {
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_shop_info_good_classify, null);
 		ButterKnife.bind(this, view);
+		classifyLeftAdapter = null;
+		childrenAdapter = null;
 
 		if (canUserUtil() && shopInfoFragment != null) {
 			mainActivityUtil.addListScrollView(classifyLeftList, shopInfoFragment);
@@ -197,6 +199,7 @@ public class ShopInfoGoodClassifyFragment extends BaseFragment {
 				}
 			});
 		} else {
+			childrenAdapter.notifyDataSetChanged();
 			clickLeftPosition(classifyLeftAdapter.getSelectPosition());
 		}
 	}
