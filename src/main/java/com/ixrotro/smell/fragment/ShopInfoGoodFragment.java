@@ -141,6 +141,7 @@ public class ShopInfoGoodFragment extends BaseFragment {
         }
 
         // Opens on the sales tab, index 1.
+        lastPos = -1;
         clickPos(1);
         showViewPager.setCurrentItem(1);
         return view;
