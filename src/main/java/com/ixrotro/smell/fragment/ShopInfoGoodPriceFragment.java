@@ -158,7 +158,7 @@ public class ShopInfoGoodPriceFragment extends BaseFragment
         
         /*将列表添加进滑动兼容类中*/
         if(canUserUtil() && shopInfoFragment != null) {
-            mainActivityUtil.addListScrollView(swipeToLoadLayout, shopInfoFragment);
+            mainActivityUtil.addListScrollView(showGoodsList, shopInfoFragment);
         }
         /*给下拉刷新组件设置上拉获取更多的操作*/
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener()
@@ -450,7 +450,7 @@ public class ShopInfoGoodPriceFragment extends BaseFragment
                         goodListAdapter.notifyDataSetChanged();
                         /*添加数据的效果*/
                         if(page == 1) goodListAdapter.notifyDataSetChanged();
-                        else goodListAdapter.notifyItemRangeInserted(oldSize + 1, infoBeans.size());
+                        else if(infoBeans != null) goodListAdapter.notifyItemRangeInserted(oldSize + 1, infoBeans.size());
                     }
                 }
     
