@@ -103,7 +103,7 @@ public class ShopInfoGoodSalesFragment extends BaseFragment {
     public void onFinish() {
         super.onFinish();
         if(canUserUtil())
-            mainActivityUtil.removeListScrollView(showGoodsList);
+            mainActivityUtil.removeListScrollView(swipeToLoadLayout);
     }
     /**
      *  初始化view
@@ -404,7 +404,7 @@ public class ShopInfoGoodSalesFragment extends BaseFragment {
                         goodListAdapter.notifyDataSetChanged();
                         if(toPage == 1) {
                             goodListAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if(!ProductUtil.isNull(result2)) {
                             goodListAdapter.notifyItemRangeInserted(firstIndex + 1, result2.size());
                         }
                     }
