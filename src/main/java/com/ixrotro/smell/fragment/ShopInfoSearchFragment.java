@@ -117,6 +117,7 @@ public class ShopInfoSearchFragment extends ShowFragment {
     private String search = "";
     private int nowPage = 1;
     private boolean isHttp = false;
+    private int requestSeq = 0;
     private ShopInfoGoodListAdapter goodListAdapter = null;
     private List<GoodInfoBean> goodsList = new ArrayList<>();
 
@@ -683,14 +684,15 @@ public class ShopInfoSearchFragment extends ShowFragment {
      */
     private void getData(final int pageNum) {
 
-        // Runs before a request starts. isHttp drops a second call while one is in flight, and an
+        // Runs before a request starts. isHttp drops a load-more call while one is in flight, and an
         // empty search or negative storeId is refused. The load layout is still closed so a pull
         // gesture does not stay spinning.
         if (pageNum <= 0 || storeId < 0
-                || ProductUtil.isNull(search) || isHttp) {
+                || ProductUtil.isNull(search) || (isHttp && pageNum != 1)) {
             closeLoadLayout();
             return;
         }
+        final int requestNo = ++requestSeq;
 
         // The sort sent is lastPos + 1 (All 1, Sales 2, Price 3), and priceType is only sent as
         // chosen on the price tab; any other tab always sends 2.
@@ -716,6 +718,9 @@ public class ShopInfoSearchFragment extends ShowFragment {
                     @Override
                     public void end() {
                         super.end();
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         // Cleared in end(), whatever the outcome, so the next getData is not
                         // blocked.
                         isHttp = false;
@@ -726,6 +731,9 @@ public class ShopInfoSearchFragment extends ShowFragment {
                     @Override
                     public void success(Call call, Response response, JSONObject jsonObject, String msg) {
                         super.success(call, response, jsonObject, msg);
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         JSONObject dataObj = jsonObject.getJSONObject("data");
 
                         // A missing data object shows the failure view, even on a later page that
@@ -770,7 +778,7 @@ public class ShopInfoSearchFragment extends ShowFragment {
                             } else {
                                 if (pageNum == 1) {
                                     goodListAdapter.notifyDataSetChanged();
-                                } else {
+                                } else if (!ProductUtil.isNull(moreGoodsList)) {
                                     goodListAdapter.notifyItemRangeInserted(start + 1,
                                             moreGoodsList.size());
                                 }
@@ -792,12 +800,18 @@ public class ShopInfoSearchFragment extends ShowFragment {
                     @Override
                     public void operationFail(Call call, Response response, JSONObject jsonObject, String msg, int code, String stackTrace) {
                         super.operationFail(call, response, jsonObject, msg, code, stackTrace);
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         httpError();
                     }
 
                     @Override
                     public void fail(Call call, Response response, int error) {
                         super.fail(call, response, error);
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         //开启失败view
                         httpError();
                     }
@@ -805,6 +819,9 @@ public class ShopInfoSearchFragment extends ShowFragment {
                     @Override
                     public void error(Call call, Throwable e) {
                         super.error(call, e);
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         //开启失败view
                         httpError();
                     }
