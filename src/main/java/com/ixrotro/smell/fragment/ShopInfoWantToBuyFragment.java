@@ -395,7 +395,7 @@ public class ShopInfoWantToBuyFragment extends BaseFragment {
                         if (pageNum == 1) {
                             // 没有增量刷新
                             followNearbyAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (!ProductUtil.isNull(list)) {
                             followNearbyAdapter.notifyItemRangeInserted(position + 1, list.size());
                         }
                     }
