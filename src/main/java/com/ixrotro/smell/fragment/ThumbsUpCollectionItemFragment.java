@@ -354,7 +354,7 @@ public class ThumbsUpCollectionItemFragment extends ShowFragment {
                     } else {
                         if (pageNum == 1) {
                             thumbsUpCollectionAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (!ProductUtil.isNull(thumbsUpCollectionList)) {
                             thumbsUpCollectionAdapter.notifyItemRangeInserted(startNum + 1, thumbsUpCollectionList.size());
                         }
                     }
