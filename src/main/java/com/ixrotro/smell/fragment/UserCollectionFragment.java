@@ -380,9 +380,9 @@ public class UserCollectionFragment extends ShowFragment {
                 if (page == 1) {
                     list.clear();
                 }
-                // oldSize + 1 equals the size before appending. For example, 10 items give oldSize
-                // 9, so new rows are inserted from position 10.
-                int oldSize = list.size() - 1;
+                // oldSize equals the size before appending. For example, 10 items give oldSize
+                // 10, so new rows are inserted from position 10.
+                int oldSize = list.size();
                 if(oldSize<0) {
                     oldSize = 0;
                 }
@@ -413,7 +413,7 @@ public class UserCollectionFragment extends ShowFragment {
                         } else {
                             //刷新列表
                             collectionAdapter.notifyItemRangeInserted(
-                                    oldSize + 1, newBeanList == null ? 0 : newBeanList.size());
+                                    oldSize, newBeanList == null ? 0 : newBeanList.size());
                         }
                     }
                 }
