@@ -575,7 +575,7 @@ public class UserCollectionGroupFragment extends ShowFragment {
                         if (pageNum == 1) {
                             //第一页就从0开始更新
                             userCollectionAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (!ProductUtil.isNull(saveList)) {
                             userCollectionAdapter.notifyItemRangeInserted(start + 1, saveList.size());
                         }
                     }
@@ -632,6 +632,10 @@ public class UserCollectionGroupFragment extends ShowFragment {
      * 处理网路连接失败错误
      */
     private void httpError(){
+        if(!ProductUtil.isNull(list)){
+            UiUtil.alert(getContext(),"啊哦~加载失败了");
+            return;
+        }
         showNullLayout("啊哦~加载失败了",56,12,150,117,R.drawable.main_layout_frag_http_error);
     }
 
