@@ -388,7 +388,7 @@ public class UserFansFragment extends ShowFragment {
                     } else {
                         if(pageNum==1) {
                             fansFollowAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if(!ProductUtil.isNull(otherUserBeanTem)) {
                             fansFollowAdapter.notifyItemRangeInserted(numIndex + 1, otherUserBeanTem.size());
                         }
                     }
