@@ -153,6 +153,8 @@ public class UserFollowFragment extends ShowFragment {
             otherUserBeanList = new ArrayList<>();
         }
         otherUserBeanList.clear();
+        fansFollowAdapter = null;
+        showNullLayout = null;
         if(userId > 0){
             if(ProductUtil.isNull(userName)){
                 fragTitle.setText("关注");
@@ -399,7 +401,7 @@ public class UserFollowFragment extends ShowFragment {
                     }else {
                         if(pageNum == 1){
                             fansFollowAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if(!ProductUtil.isNull(otherUserBeanList)){
                             fansFollowAdapter.notifyItemRangeInserted(startSpace+1,otherUserBeanList.size());
                         }
                     }
