@@ -114,6 +114,8 @@ public class UserInfoAllWantToBuyFragment extends BaseFragment {
             wantToBuyList = new ArrayList<>();
         }
         wantToBuyList.clear();
+        wantToBuySmellAdapter = null;
+        showNullLayout = null;
 
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -345,7 +347,7 @@ public class UserInfoAllWantToBuyFragment extends BaseFragment {
                         } else {
                             if (page == 1) {
                                 wantToBuySmellAdapter.notifyDataSetChanged();
-                            } else {
+                            } else if (tempList != null) {
                                 wantToBuySmellAdapter.notifyItemRangeInserted(start + 1, tempList.size());
                             }
                         }
@@ -362,19 +364,19 @@ public class UserInfoAllWantToBuyFragment extends BaseFragment {
                 @Override
                 public void operationFail(Call call, Response response, JSONObject jsonData, String msg, int code, String dataCode) {
                     super.operationFail(call, response, jsonData, msg, code, dataCode);
-                    httpError();
+                    if (page == 1 || ProductUtil.isNull(wantToBuyList)) httpError();
                 }
 
                 @Override
                 public void fail(Call call, Response response, int code) {
                     super.fail(call, response, code);
-                    httpError();
+                    if (page == 1 || ProductUtil.isNull(wantToBuyList)) httpError();
                 }
 
                 @Override
                 public void error(Call call, Throwable throwable) {
                     super.error(call, throwable);
-                    httpError();
+                    if (page == 1 || ProductUtil.isNull(wantToBuyList)) httpError();
                 }
 
             });
