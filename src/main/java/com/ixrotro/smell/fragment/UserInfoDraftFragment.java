@@ -109,6 +109,8 @@ public class UserInfoDraftFragment extends BaseFragment {
             draftList = new ArrayList<>();
         }
         draftList.clear();
+        draftAdapter = null;
+        showNullLayout = null;
         //点击下一页
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -294,7 +296,7 @@ public class UserInfoDraftFragment extends BaseFragment {
                     } else {
                         if (newPage == 1){
                             draftAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (tempArray != null) {
                             draftAdapter.notifyItemRangeInserted(total + 1, tempArray.size());
                         }
                     }
@@ -308,19 +310,19 @@ public class UserInfoDraftFragment extends BaseFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject json, String msg, int status, String message) {
                 super.operationFail(call, response, json, msg, status, message);
-                httpError();
+                if (newPage == 1 || ProductUtil.isNull(draftList)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int status) {
                 super.fail(call, response, status);
-                httpError();
+                if (newPage == 1 || ProductUtil.isNull(draftList)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                if (newPage == 1 || ProductUtil.isNull(draftList)) httpError();
             }
         });
     }
