@@ -353,6 +353,7 @@ public class UserInfoFragment extends ShowFragment {
             panelTopView = mainActivityUtil.getActivity().getTopView();
         }
         updateUserInfo();
+        updateUiData();
 
     }
 
@@ -559,6 +560,7 @@ public class UserInfoFragment extends ShowFragment {
                 topParentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 //                获取父布局高度
                 topParentLayoutHeight = topParentLayout.getHeight();
+                scrollViewHeight = topParentLayoutHeight;
                 setBottomLayout();
             }
         });
