@@ -144,6 +144,10 @@ public class UserInfoThumbsUpFragment extends BaseFragment {
         // 初始化butterKnife
         ButterKnife.bind(this, view);
 
+        // The view hierarchy is new, so the empty layout and adapter of an earlier one are dropped.
+        showNullLayout = null;
+        wantToBuySmellAdapter = null;
+
         // init() uses swipeToLoadLayout, so it must run after ButterKnife.bind.
         init();
 
@@ -479,23 +483,21 @@ public class UserInfoThumbsUpFragment extends BaseFragment {
             public void operationFail(Call call, Response response, JSONObject result, String message, int resultState, String resultMessage) {
                 super.operationFail(call, response, result, message, resultState, resultMessage);
 
-                // Failure while items are already loaded still switches to the error layout,
-                // hiding the list.
-                httpError();
+                if (page == 1 || ProductUtil.isNull(wantToBuyList)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int responseCode) {
                 super.fail(call, response, responseCode);
 
-                httpError();
+                if (page == 1 || ProductUtil.isNull(wantToBuyList)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable error) {
                 super.error(call, error);
 
-                httpError();
+                if (page == 1 || ProductUtil.isNull(wantToBuyList)) httpError();
             }
         });
     }
