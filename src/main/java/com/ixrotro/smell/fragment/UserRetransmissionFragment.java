@@ -97,8 +97,8 @@ public class UserRetransmissionFragment extends ShowFragment {
     }
 
     /**
-     * The adapter, layout manager and listeners are set up only on the first call. Later calls
-     * just refresh the existing adapter over the same list.
+     * The adapter and listeners are set up only on the first call. Later calls attach the existing
+     * adapter to a recreated RecyclerView when needed and refresh it over the same list.
      */
     private void updateRecyclerView() {
         if (commentRetransmissionAdapter == null) {
@@ -128,6 +128,10 @@ public class UserRetransmissionFragment extends ShowFragment {
                 }
             });
         } else {
+            if (recyclerView.getAdapter() != commentRetransmissionAdapter) {
+                recyclerView.setAdapter(commentRetransmissionAdapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            }
             commentRetransmissionAdapter.notifyDataSetChanged();
         }
     }
