@@ -622,8 +622,8 @@ public class VideoPlayFragment extends ShowFragment {
                 return null;
             }
             TXVideoPlayer newPlayer = null;
-            // Players are matched by video URI, not by list position. If several players share a
-            // URI, all of them get the listener and the last match is returned.
+            // Players are matched by list position, not by video URI. Only the first player loaded
+            // for this position gets the listener and is returned.
             for (int index = 0; index < playerList.size(); index++) {
                 TXVideoPlayer txVideoPlayer = playerList.get(index);
                 if (txVideoPlayer == null) {
@@ -634,7 +634,7 @@ public class VideoPlayFragment extends ShowFragment {
                 }
 
                 //匹配上播放地址
-                if (txVideoPlayer.getVideoUri().equals(videoInfoBean.getVideoUri())) {
+                if (newPlayer == null && txVideoPlayer.getListPosition() == positionSrc) {
                     txVideoPlayer.setVodListener(itxVodPlayListener);
                     newPlayer = txVideoPlayer;
                 } else {
@@ -820,7 +820,7 @@ public class VideoPlayFragment extends ShowFragment {
                 return;
             }
             TXVideoPlayer positionPlayer = getPositionPlayer(position);
-            // This is null when no player holds the centred item's URI. Then nothing resumes, but
+            // This is null when no player holds the centred item's position. Then nothing resumes, but
             // the UI still shows playing.
             if (positionPlayer != null) {
                 positionPlayer.resume();
