@@ -982,11 +982,15 @@ public class WantToBayInfoFragment extends ShowFragment {
     private void thumbsUpOperation() {
         // The current state is sent, and the local flag and count flip only after success. A
         // failed request leaves the display unchanged.
-        BackgroundHttpUtil.updateWTBThumbsUp(getActivity(), grassId, isThumbsUp,
+        final boolean sentThumbsUp = isThumbsUp;
+        BackgroundHttpUtil.updateWTBThumbsUp(getActivity(), grassId, sentThumbsUp,
                 new BackgroundHttpCallBack() {
                     @Override
                     public void success() {
                         super.success();
+                        if (isThumbsUp != sentThumbsUp) {
+                            return;
+                        }
                         if (isThumbsUp) {
                             thumbsUpSum -= 1;
                         } else {
@@ -1004,11 +1008,15 @@ public class WantToBayInfoFragment extends ShowFragment {
     private void likeOperation() {
         // This follows the same rule as the like-up toggle: send the current state and flip it
         // locally only on success.
-        BackgroundHttpUtil.updateUserLikeGress(getActivity(), grassId, isLike,
+        final boolean sentLike = isLike;
+        BackgroundHttpUtil.updateUserLikeGress(getActivity(), grassId, sentLike,
                 new BackgroundHttpCallBack() {
                     @Override
                     public void success() {
                         super.success();
+                        if (isLike != sentLike) {
+                            return;
+                        }
                         if (isLike) {
                             likeSum -= 1;
                         } else {
