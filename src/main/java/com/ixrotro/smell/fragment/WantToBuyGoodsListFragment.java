@@ -79,9 +79,11 @@ public class WantToBuyGoodsListFragment extends ShowFragment {
     @Override
     public void onFinish() {
         super.onFinish();
-        mapViewUtil.mapBackCurrentLocation();
-        mapViewUtil.removeShopMarker();
-        mapViewUtil.resetMarkerTag();
+        if (mapViewUtil != null) {
+            mapViewUtil.mapBackCurrentLocation();
+            mapViewUtil.removeShopMarker();
+            mapViewUtil.resetMarkerTag();
+        }
     }
 
     @Override
@@ -121,8 +123,10 @@ public class WantToBuyGoodsListFragment extends ShowFragment {
     private void init(){
         // Markers go on the map before the list is built. The item first centred is then enlarged
         // on the map, if its index is within the adapter.
-        mapViewUtil.showShopMarker();
-        mapViewUtil.addGoodMaker(goodsList);
+        if (mapViewUtil != null) {
+            mapViewUtil.showShopMarker();
+            mapViewUtil.addGoodMaker(goodsList);
+        }
         updateRecyclerView();
         goodsMapList.updateData();
         int index = goodsMapList.getCenterPosition();
