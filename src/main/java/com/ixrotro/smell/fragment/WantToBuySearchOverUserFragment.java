@@ -60,6 +60,10 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
      * request never overlaps a running one.
      */
     private boolean isHttp = false;
+    /**
+     * Number of the latest request. Callbacks of older requests are ignored.
+     */
+    private int httpSeq = 0;
     private String searchStr = "";
     public View getScrollView() {
         return recyclerView;
@@ -77,6 +81,7 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
     }
     public void updateSearchStr(String str) {
         searchStr = str;
+        isHttp = false;
 
         showNullLoading();
         getData(1);
@@ -311,6 +316,7 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
             closeLoadLayout();
             return;
         }
+        final int seq = ++httpSeq;
         // With no search text, a prompt is shown and no request is sent.
         if (ProductUtil.isNull(searchStr)) {
             showNullLayout("请输入搜索内容后重试");
@@ -321,12 +327,15 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
             @Override
             public void start() {
                 super.start();
-                isHttp = true;
+                if (seq == httpSeq)
+                    isHttp = true;
             }
 
             @Override
             public void end() {
                 super.end();
+                if (seq != httpSeq)
+                    return;
                 isHttp = false;
                 closeLoadLayout();
             }
@@ -334,6 +343,8 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
             @Override
             public void success(Call call, Response response, JSONObject object, String data) {
                 super.success(call, response, object, data);
+                if (seq != httpSeq)
+                    return;
                 JSONObject jsonObject = object.getJSONObject("data");
                 // A response without a data object is treated as an error.
                 if (ProductUtil.isNull(jsonObject)) {
@@ -367,7 +378,7 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
                         if (pageNum == 1) {
                             fansFollowAdapter.notifyDataSetChanged();
                         } else {
-                            fansFollowAdapter.notifyItemRangeInserted(size+1, newData.size());
+                            fansFollowAdapter.notifyItemRangeInserted(size+1, newData == null ? 0 : newData.size());
                         }
                     }
                 }
@@ -383,19 +394,22 @@ public class WantToBuySearchOverUserFragment extends ShowFragment {
             @Override
             public void operationFail( Call call, Response response,JSONObject object, String msg, int code, String errorData) {
                 super.operationFail(call, response,object, msg, code, errorData);
-                httpError();
+                if (seq == httpSeq && (pageNum == 1 || ProductUtil.isNull(otherUserBeanList)))
+                    httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
-                httpError();
+                if (seq == httpSeq && (pageNum == 1 || ProductUtil.isNull(otherUserBeanList)))
+                    httpError();
             }
 
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                if (seq == httpSeq && (pageNum == 1 || ProductUtil.isNull(otherUserBeanList)))
+                    httpError();
             }
         });
     }
