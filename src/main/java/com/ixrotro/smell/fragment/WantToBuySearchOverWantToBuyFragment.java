@@ -55,6 +55,10 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
      * requests never overlap.
      */
     private boolean isHttp = false;
+    /**
+     * Number of the latest request. Callbacks of older requests are ignored.
+     */
+    private int httpSeq = 0;
     private LatLng location = null;
     private String searchStr = "";
     private List<SmellWantToBuyBean> wantToBuyList = new ArrayList<>();
@@ -93,6 +97,7 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
      */
     public void updateSearchStr(String searchStr) {
         this.searchStr = searchStr;
+        isHttp = false;
 
         showNullLoading();
         getData(1);
@@ -107,6 +112,8 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
     public View onLoad(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_want_to_buy_search_over_want_to_buy, null);
         ButterKnife.bind(this, view);
+        wantToBuySmellAdapter = null;
+        showNullLayout = null;
 
         // Scroll hooking and the first location lookup need both the host util and the parent
         // fragment. A failed lookup leaves location null, and getData tries again.
@@ -351,6 +358,7 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
             closeLoadLayout();
             return;
         }
+        final int seq = ++httpSeq;
 
         // Location is looked up again lazily in case it failed in onLoad.
         if (AppUtil.isNull(location) && canUserUtil()) {
@@ -379,12 +387,15 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
             @Override
             public void start() {
                 super.start();
-                isHttp = true;
+                if (seq == httpSeq)
+                    isHttp = true;
             }
 
             @Override
             public void end() {
                 super.end();
+                if (seq != httpSeq)
+                    return;
                 isHttp = false;
                 // end() runs after every outcome, so isHttp is always released and the indicators
                 // stopped.
@@ -394,6 +405,8 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
             @Override
             public void success(Call call, Response response, JSONObject resultJson, String msg) {
                 super.success(call, response, resultJson, msg);
+                if (seq != httpSeq)
+                    return;
 
                 // A response without a data object counts as a load failure.
                 JSONObject dataJson = resultJson.getJSONObject("data");
@@ -452,21 +465,22 @@ public class WantToBuySearchOverWantToBuyFragment extends ShowFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject resultJson, String msg, int resultCode, String resultMsg) {
                 super.operationFail(call, response, resultJson, msg, resultCode, resultMsg);
-                // Every failure path shows the error layout and hides the list. Loaded items stay
-                // in memory.
-                httpError();
+                if (seq == httpSeq && (page == 1 || ProductUtil.isNull(wantToBuyList)))
+                    httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
-                httpError();
+                if (seq == httpSeq && (page == 1 || ProductUtil.isNull(wantToBuyList)))
+                    httpError();
             }
 
             @Override
             public void error(Call call, Throwable error) {
                 super.error(call, error);
-                httpError();
+                if (seq == httpSeq && (page == 1 || ProductUtil.isNull(wantToBuyList)))
+                    httpError();
             }
         });
     }
