@@ -67,7 +67,6 @@ public interface ApiStores {
     @POST("tencentuser/thenewfan")
     Observable<Result> thenewfan(@Header("Authorization") String token, @Field("current") int current, @Field("pageSize") int pageSize);
 
-    @FormUrlEncoded
     @POST("tencentuser/getSig")
     Observable<Result> getSig(@Header("Authorization") String token);
     /**
@@ -217,7 +216,6 @@ public interface ApiStores {
     @GET("fishPlus/fileUplod")
     Observable<Result> fileUplod(@Header("Authorization") String token);
 
-    @FormUrlEncoded
     @POST("fishPlus/addGrass")
     Observable<Result> addGrass(@Header("Authorization") String token);
 
@@ -591,14 +589,12 @@ public interface ApiStores {
     /**
      * 修改草稿
      */
-    @FormUrlEncoded
     @POST("draftBox/updateGrass")
     Observable<Result> updateGrass(@Header("Authorization") String token);
 
     /**
      * 发布草稿
      */
-    @FormUrlEncoded
     @POST("draftBox/releaseGrass")
     Observable<Result> releaseGrass(@Header("Authorization") String token);
     /**
