@@ -146,6 +146,9 @@ public class DailyPushBannerRecyclerView extends RecyclerView {
             return;
         }
         int centerPosition = getCenterPosition();
+        if (centerPosition < 0) {
+            return;
+        }
         LinearLayoutManager manager = getLinearLayoutManager();
         if (manager == null) {
             return;
