@@ -306,6 +306,7 @@ public class LoginAnim {
                     }
                 }
             });
+            view.requestLayout();
         }
 
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
@@ -438,6 +439,7 @@ public class LoginAnim {
 
                 // <editor-fold desc="设置item的Margin">
                 int childCount = allView.getChildCount();
+                boolean madeVisible = false;
                 for (int i = 0; i < childCount; i++) {
                     View item = allView.getChildAt(i);
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) item.getLayoutParams();
@@ -450,9 +452,15 @@ public class LoginAnim {
                     item.setLayoutParams(params);
 
                     // A hidden child would measure 0 wide.
-                    if (item.getVisibility() != View.VISIBLE) UiUtil.visible(item);//先显示，才能获得正确的宽度
+                    if (item.getVisibility() != View.VISIBLE) { UiUtil.visible(item); madeVisible = true; }//先显示，才能获得正确的宽度
                 }
                 // </editor-fold>
+
+                // Widths of children just shown are read on the next layout, after they are measured.
+                if (madeVisible) {
+                    allView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+                    return;
+                }
 
                 // <editor-fold desc="计算">
                 int allWidth = allView.getMeasuredWidth();//获取View控件宽度
@@ -471,7 +479,7 @@ public class LoginAnim {
                 // Equal gaps so the spread row spans viewToLeftRight; the integer division drops
                 // the remainder. For example, a 1000 wide container with the row above gives (1200
                 // - 400) / 3 = 266, minStartX 270 and maxStartX -100.
-                int childMargin = (viewToLeftRight - allChildWidth) / (childCount - 1);
+                int childMargin = childCount > 1 ? (viewToLeftRight - allChildWidth) / (childCount - 1) : 0;
                 int minStartX = (allWidth - allChildMinMarginWidth) / 2;
                 int maxStartX = (allWidth - viewToLeftRight) / 2;
                 int nowAllChildWidth = 0;//所有item的宽度
