@@ -41,7 +41,7 @@ public class MyStatusBarRelativeLayout extends RelativeLayout {
         if (ta != null) {
             // Reads the styleable's first attribute; true in XML means no offset is ever added.
             inStatusBar = ta.getBoolean(0, false);
-
+            ta.recycle();
         }
     }
 
