@@ -186,11 +186,12 @@ public class ReadMoreTextView extends AppCompatTextView {
                     int index = 0;
                     int tempEnd;
                     // Adds one character at a time until the next one would leave no room for the
-                    // suffix; the final -1 drops that character. Stops at the end of the text.
+                    // suffix; the final -1 drops that character. Stops at the end of the text or at
+                    // a line break.
                     for (int extraWidth = 0; restFillwidth > extraWidth + appendWidth; extraWidth = (int) (mTextPaint.measureText(mOrigText.subSequence(indexEnd, tempEnd).toString()) + 0.5)) {
                         ++index;
                         tempEnd = indexEnd + index;
-                        if (tempEnd > mOrigText.length()) {
+                        if (tempEnd > mOrigText.length() || TextUtils.indexOf(mOrigText, '\n', indexStart, tempEnd) >= 0) {
                             break;  //防止越界
                         }
                     }
