@@ -248,6 +248,7 @@ public class SearchFlowLayout extends RelativeLayout {
                 eachLineHeight.add(lineHeight);
                 allViews.add(lineViews);
                 lineWidth = 0;// 重新开启新行;
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
             }
             lineHeight = Math.max(lineHeight, cHeight);
@@ -271,8 +272,8 @@ public class SearchFlowLayout extends RelativeLayout {
         }
 
         // 处理view的位置
-        int left = 0;  //  xy 表示即将摆放的view的左顶点坐标
-        int top = 0;
+        int left = getPaddingLeft();  //  xy 表示即将摆放的view的左顶点坐标
+        int top = getPaddingTop();
         // 得到总行数
         int lineCount = allViews.size();
 
@@ -280,7 +281,7 @@ public class SearchFlowLayout extends RelativeLayout {
             // 当前行的views和高度
             lineViews = allViews.get(i);
             lineHeight = eachLineHeight.get(i);
-            left = 0;
+            left = getPaddingLeft();
             int lastLineHeight = 0; // 当前行最后一个view的右边界
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
@@ -303,24 +304,25 @@ public class SearchFlowLayout extends RelativeLayout {
                 // Stores the child's laid-out top-left corner; onViewReleased reads it back.
                 child.setTag(point);
                 if (j == lineViews.size() - 1) {
-                    lastLineHeight = rc; //记录行宽
+                    lastLineHeight = rc - getPaddingLeft(); //记录行宽
                 }
 
             }
             // 对一行中的每个View进行处理，增加左边距 填充值： （剩余的显示空间/每行中间的隔数）
             if (isAutoView && lastLineHeight > 0 && showViewWidth > 0 && showViewWidth > lastLineHeight && lineViews.size() > 1) {
                 // Spreads the free width over the gaps between views. For example, showViewWidth
-                // 300, last right edge 240 and 4 views give 20px added to the left margin of views
+                // 300, last right edge 240 and 4 views give 20px added to each gap, shifting views
                 // 2 to 4. Rows with a single view are never stretched.
                 int oneOffset = (int) (((showViewWidth - lastLineHeight) * 1.0 / (lineViews.size() - 1)));
                 if (oneOffset > 0) { //意味着一行View需要填充
                     for (int j = 1; j < lineViews.size(); j++) { //除去第一个不移，后面依次填充
                         View child = lineViews.get(j);
-                        MarginLayoutParams cParams = (MarginLayoutParams) child.getLayoutParams();
-                        cParams.setMargins(cParams.leftMargin + oneOffset, cParams.topMargin, cParams.rightMargin, cParams.bottomMargin);
-                        // setLayoutParams requests another layout, so the added margins take
-                        // effect on the next pass.
-                        child.setLayoutParams(cParams);
+                        // Shifts the view by the gaps before it without changing its margins.
+                        child.offsetLeftAndRight(oneOffset * j);
+                        Point point = (Point) child.getTag();
+                        if (point != null) {
+                            point.x += oneOffset * j;
+                        }
                     }
                 }
             }
@@ -372,10 +374,21 @@ public class SearchFlowLayout extends RelativeLayout {
      * @param index 要移除的索引
      */
     public boolean removeItem(int index) {
-        // itemAllHeight is not reset here, so the collapsed and expanded heights keep their
-        // previous values.
+        // itemAllHeight is reset here, so the next measure recomputes the collapsed and expanded
+        // heights.
         if (getChildAt(index) != null) {
             removeView(getChildAt(index));
+            List<String> rest = new ArrayList<>();
+            int n = 0;
+            for (String key : strList) {
+                if (ProductUtil.isNull(key) || n++ != index) {
+                    rest.add(key);
+                }
+            }
+            strList = rest;
+            itemAllHeight = 0;
+            isFirst = true;
+            isExpand = false;
             return true;
         }
         return false;
@@ -548,6 +561,7 @@ public class SearchFlowLayout extends RelativeLayout {
         // height again.
         itemAllHeight = 0;
         isFirst = true;
+        isExpand = false;
         for (int i = 0; i < strList.size(); i++) {
             // position is the index in the list, not the child index. In ["a", null, "b"], "b"
             // becomes child 1 but reports position 2.
