@@ -151,6 +151,7 @@ public class SearchGoodShopView extends View {
                 ovalFixY = a.getFloat(6, ovalFixY);
                 tagerViewFixX = a.getFloat(8, tagerViewFixX);
                 tagerViewFixY = a.getFloat(9, tagerViewFixY);
+                a.recycle();
             }
         }
         if (paint == null) {
@@ -184,9 +185,9 @@ public class SearchGoodShopView extends View {
         int ovalCenterY = height / 2;
         // 当前可剪切的大小
         int wh = width > height ? height : width;
-        // The field itself is reduced to fit the smaller side, so this clamp persists after a
+        // A local copy is reduced to fit the smaller side, so this clamp does not persist after a
         // later resize.
-        ovalSize = ovalSize <= wh ? ovalSize : wh;
+        int ovalSize = this.ovalSize <= wh ? this.ovalSize : wh;
         int currentRadii = (int) (maxRadii * ratio);
 
         int defLeftTopRadius = this.defLeftTopRadius;
