@@ -147,6 +147,7 @@ public class SearchRecyclerView  extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         if(isFirstScroll){
+            isFirstScroll = false;
             if (defultPosition != -1 && canUserPosition(defultPosition)) {
                 LinearLayoutManager linearLayoutManager = getLinearLayoutManager();
                 if (linearLayoutManager == null) return;
@@ -327,7 +328,7 @@ public class SearchRecyclerView  extends RecyclerView {
             return false;
         }
 
-        return position >= 0 && position < searchList.size() - 1;
+        return position >= 1 && position < searchList.size() - 1;
     }
 
     private LinearLayoutManager getLinearLayoutManager(){
@@ -366,7 +367,7 @@ public class SearchRecyclerView  extends RecyclerView {
     }
 
     public void scrollCalibrationFirst(){
-        scrollCalibrationPosition(0);
+        scrollCalibrationPosition(1);
     }
 
     private void calibrationListener(View view, int position){
