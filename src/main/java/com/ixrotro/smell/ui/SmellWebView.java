@@ -103,13 +103,13 @@ public class SmellWebView extends WebView {
         webSettings.setCacheMode(2);
 
         if (Build.VERSION.SDK_INT >= 16) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method ruleSet = webSettings.getClass().
                         getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (ruleSet != null) {
-                    ruleSet.invoke(webView.getSettings(), new Object[]{true});
+                    ruleSet.invoke(webView.getSettings(), new Object[]{false});
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
@@ -135,7 +135,7 @@ public class SmellWebView extends WebView {
         super.onScrollChanged(newX, newY, x, y);
 
         if (onScrollListener != null) {
-            if (newY - y <= 2) {
+            if (newY - y >= 2) {
                 onScrollListener.onScrollDown();
             }
             if (y - newY >= 2) {
