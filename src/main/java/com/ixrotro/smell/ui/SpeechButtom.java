@@ -124,7 +124,7 @@ public class SpeechButtom extends AppCompatButton {
                             mediaRecorder.reset();
                             mediaRecorder.release();
                         } catch (RuntimeException stopException) {
-
+                            mediaRecorder.release();
                         } catch (Exception e) {
                             stopTimer();
                             Clog.e(e);
@@ -134,6 +134,10 @@ public class SpeechButtom extends AppCompatButton {
                             mediaRecorder = null;
                         }
                     }
+                    if (speechFile != null && speechFile.exists())
+                        speechFile.delete();
+                    speechFile = null;
+                    isSpeech = false;
                     if (onSpeechListener != null) {
                         onSpeechListener.recordingTooShort();
                     }
