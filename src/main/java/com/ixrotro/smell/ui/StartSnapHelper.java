@@ -44,6 +44,7 @@ public class StartSnapHelper extends LinearSnapHelper {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && onFlingChangeListener != null && lastPosition != position) {
                     Clog.i("position: " + position);
                     lastPosition = position;
+                    onFlingChangeListener.fling(position);
                 }
             }
 
