@@ -66,7 +66,7 @@ public class VerticalViewPager extends ViewPager {
                         if (getCurrentItem() == 0)
                             onScrollTopBottomListener.onTop();
                     } else {
-                        if (getCurrentItem() == getAdapter().getCount() - 1)
+                        if (getAdapter() != null && getCurrentItem() == getAdapter().getCount() - 1)
                             onScrollTopBottomListener.onBottom();
                     }
                     lastY = nowY;
@@ -74,6 +74,13 @@ public class VerticalViewPager extends ViewPager {
             }
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        boolean intercepted = super.onInterceptTouchEvent(swapTouchEvent(event));
+        swapTouchEvent(event);
+        return intercepted;
     }
 
     @Override
