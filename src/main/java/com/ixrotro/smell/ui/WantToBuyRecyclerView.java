@@ -44,8 +44,13 @@ public class WantToBuyRecyclerView extends RecyclerView {
             if (touchY > 0 && touchY > e.getRawY()) {
                 if (parentIsBottom()) {
                     parentScroll.onTouchEvent(e);
-                    // Consumed here so the RecyclerView does not also handle it. touchY is not
-                    // updated on this path.
+                    if (e.getAction() == MotionEvent.ACTION_UP) {
+                        // An up also reaches the RecyclerView, and ends the gesture.
+                        touchY = -1f;
+                        return super.dispatchTouchEvent(e);
+                    }
+                    // Other events are consumed here so the RecyclerView does not also handle
+                    // them. touchY is not updated on this path.
                     return true;
                 }
             }
