@@ -286,10 +286,11 @@ public class ClassifyChildrenAdapter extends RecyclerView.Adapter<ClassifyChildr
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             ClassificationThree three = classificationTow.getZyClassificationThrees().get(position);
             itemHolder.showName.setText(three.getName());
-            // When the URL is empty no image load is started, so the view keeps whatever it showed
-            // before.
+            // When the URL is empty no image load is started, and the view is cleared instead.
             if (!TextUtils.isEmpty(three.getImgUrl())) {
                 GlideUtil.show(getContext(), itemHolder.showImage, three.getImgUrl());
+            } else {
+                itemHolder.showImage.setImageDrawable(null);
             }
             itemHolder.clickLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -311,7 +312,7 @@ public class ClassifyChildrenAdapter extends RecyclerView.Adapter<ClassifyChildr
         @Override
         public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             ItemHeaderViewHolder headerViewHolder = (ItemHeaderViewHolder) holder;
-            headerViewHolder.tvName.setText(classificationTow.getName());
+            headerViewHolder.tvName.setText(classificationTow != null ? classificationTow.getName() : null);
         }
     }
 
