@@ -146,9 +146,9 @@ public class ClassifyLeftAdapter extends RecyclerView.Adapter<ClassifyLeftAdapte
                 // round the corners of the neighbours of the selected item
                 if (isRadius) {
                     // With the selection at 4, row 5 rounds its top-right corner and row 3 its
-                    // bottom-right. Row 0 never matches position + 1, since the selection is never
-                    // -1 when that branch matters.
-                    if (position - 1 == selectPosition) {
+                    // bottom-right. With no selection (-1), no row matches and all corners are
+                    // cleared.
+                    if (selectPosition >= 0 && position - 1 == selectPosition) {
                         holder.parentLayout.setRightTopRadius(radius);
                     } else if (position + 1 == selectPosition) {
                         holder.parentLayout.setRightBottomRadius(radius);
