@@ -142,7 +142,7 @@ public class CollectionClassifyListAdapter extends RecyclerView.Adapter<Collecti
      */
     public CollectionClassifyBean getSelectItem() {
         // Returns the first selected row, or null when none is selected.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).isSelect()) {
                 return list.get(i);
             }
@@ -197,6 +197,9 @@ public class CollectionClassifyListAdapter extends RecyclerView.Adapter<Collecti
                         // position, so it reflects selectPos calls made after binding.
                         default:
                             //判断ITEM是否选择
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                break;
+                            }
                             if (list.get(getAdapterPosition()).isSelect()) {
                                 showClassifyName.setTextColor(ContextCompat.getColor(getContext(), R.color.collection_item_frag_classify_touch));
                                 showClassifySum.setTextColor(ContextCompat.getColor(getContext(), R.color.collection_item_frag_classify_touch));
