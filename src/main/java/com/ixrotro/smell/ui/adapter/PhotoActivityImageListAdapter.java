@@ -156,8 +156,9 @@ public class PhotoActivityImageListAdapter extends RecyclerView.Adapter<PhotoAct
     {
         // Empties and refills the held list in place, so the list given to the constructor changes
         // too. The argument must not be null, because addAll throws on null.
+        List<PhotoBean> items = new ArrayList<PhotoBean>(list);
         this.list.clear();
-        this.list.addAll(list);
+        this.list.addAll(items);
         this.notifyDataSetChanged();
     }
 }
