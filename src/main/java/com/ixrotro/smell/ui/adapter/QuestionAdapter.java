@@ -135,6 +135,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         UiUtil.visible(holder.showAllReplyQuestionLayout);
         holder.showReplyQuestionContent.setText(replyList.get(0).getContent());
         holder.showReplyQuestionTime.setText(replyList.get(0).getTime());
+        UiUtil.gone(holder.replyQuestionMoreListLayout);
+        holder.replyQuestionMoreArrow.animate().cancel();
+        holder.replyQuestionMoreArrow.setRotation(0);
+        holder.replyQuestionMoreList.setAdapter(null);
 
         if(replyList.size() > 1){
 
