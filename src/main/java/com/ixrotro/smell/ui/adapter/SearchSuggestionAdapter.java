@@ -80,6 +80,8 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
         if(!ProductUtil.isNull(text) && text.contains(searchStr)){
             String show = text.replace(searchStr, "<font color='" + searchStrColor + "'>" + searchStr +"</font>");
             viewHolder.showText.setText(Html.fromHtml(show));//设置搜索蒙版
+        } else {
+            viewHolder.showText.setText(text);
         }
     }
 
@@ -110,8 +112,9 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
     }
 
     public void update(List<String> list){
+        List<String> items = new ArrayList<>(list);
         this.list.clear();
-        this.list.addAll(list);
+        this.list.addAll(items);
         notifyDataSetChanged();
     }
 }
