@@ -214,8 +214,9 @@ public class ShowSelectImageAdapter extends RecyclerView.Adapter<ShowSelectImage
                     }
                 });
             }else {
-                // The width is already known from an earlier holder, so only the delete circle
-                // needs sizing here.
+                // The width is already known from an earlier holder, so the cell is made square
+                // and the delete circle is sized here.
+                UiUtil.setViewHeight(parentLayout, collectionSize);
                 setCollectionSize(); // 已有宽度时直接设置格子大小
             }
         }
