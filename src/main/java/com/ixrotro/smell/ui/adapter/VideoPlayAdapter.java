@@ -352,6 +352,9 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.View
             UiUtil.visible(showLinesContent);
 
             UiUtil.setMarginTop(showContentLayout, 0);
+            scrollView.scrollTop();
+            scrollView.stopScroll();
+            showMongolia.setAlpha(0f);
 
             showContent.setText(content);
             showLinesContent.setText(content);
