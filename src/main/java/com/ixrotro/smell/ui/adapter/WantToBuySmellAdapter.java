@@ -173,14 +173,14 @@ public class WantToBuySmellAdapter extends RecyclerView.Adapter<WantToBuySmellAd
             AppUtil.showUserImage(this.getContext(), holder.showUserImage, item.getUserImage());
 
             holder.showTitleImage.setClickable(false);
-            // Reports the user id of the bean bound at this position. Returning false leaves the
-            // long press unconsumed.
+            // Reports the user id of the bean bound at this position. The long press is consumed
+            // when a listener handles it, so no row click follows.
             holder.showTitleImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (mOnLongClickListener != null)
                         mOnLongClickListener.onLongClick(item.getUserId());
-                    return false;
+                    return mOnLongClickListener != null;
                 }
             });
             holder.showTitle.setText(item.getTitle());
