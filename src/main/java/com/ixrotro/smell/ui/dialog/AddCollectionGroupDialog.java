@@ -163,11 +163,12 @@ public class AddCollectionGroupDialog extends BaseDialog {
 					// opens it at once.
 					int dialogAnimTime = getContext().getResources().getInteger(R.integer.dialog_in_out_anim_time);
 					if (dialogAnimTime > 0) {
-						Timer timer = new Timer();
+						final Timer timer = new Timer();
 						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {
 								handler.sendEmptyMessage(1);
+								timer.cancel();
 							}
 						}, dialogAnimTime);
 					} else {
