@@ -184,7 +184,7 @@ public class AppShareImageDialog extends BaseDialog {
                             f.createNewFile();
                         }
                         fos = new FileOutputStream(f);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                         fos.flush();
                     } catch (Exception e) {
                         e.printStackTrace();
