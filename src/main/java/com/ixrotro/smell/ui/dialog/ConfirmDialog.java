@@ -28,6 +28,7 @@ public class ConfirmDialog extends BaseDialog {
 
     private View.OnClickListener confirmListener = null;
     private View.OnClickListener cancelListener = null;
+    private String msgText = null;
 
     @OnClick(R.id.confirm_dialog_confirm)
     public void confirmDialogConfirm(View v) {
@@ -55,6 +56,9 @@ public class ConfirmDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.confirm_dialog_layout);
         ButterKnife.bind(this);
+        if (msgText != null) {
+            msg.setText(msgText);
+        }
 
         Window window = getWindow();
         window.setWindowAnimations(R.style.ConfirmDialogInOutAnim);
@@ -62,12 +66,14 @@ public class ConfirmDialog extends BaseDialog {
 
 
     /**
-     * msg is bound only in onCreate, so calling this before the first show() hits a null field.
-     * The exception is logged and the text is lost.
+     * msg is bound only in onCreate, so text set before the first show() is kept and applied there.
      */
     public void setMsg(String msgPrompt) {
+        msgText = msgPrompt;
         try {
-            msg.setText(msgPrompt);
+            if (msg != null) {
+                msg.setText(msgPrompt);
+            }
         } catch (Exception e) {
             Clog.e(e);
         }
