@@ -123,10 +123,12 @@ public class SendCommentDialog extends BaseDialog {
                     // at once.
                     int animTime = getContext().getResources().getInteger(R.integer.dialog_in_out_anim_time);
                     if (animTime > 0) {
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 handler.sendEmptyMessage(1);
+                                timer.cancel();
                             }
                         }, animTime);
                     } else {
