@@ -124,6 +124,7 @@ public class WheelPicker<T> extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
+                settling = false;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 lastY = event.getY();
                 break;
