@@ -52,8 +52,8 @@ public class ScrollableViewHelper {
 				return (recyclerView.getChildLayoutPosition(top) * lm.getDecoratedMeasuredHeight(top) - lm.getDecoratedTop(top));
 			} else {
 				View bottom = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-				int lastVisiblePosition = recyclerView.getAdapter().getItemCount() - 1;
-				return ((lastVisiblePosition * lm.getDecoratedMeasuredHeight(bottom)) + lm.getDecoratedBottom(bottom) - recyclerView.getBottom());
+				int lastVisiblePosition = recyclerView.getChildLayoutPosition(bottom);
+				return (((recyclerView.getAdapter().getItemCount() - lastVisiblePosition - 1) * lm.getDecoratedMeasuredHeight(bottom)) + lm.getDecoratedBottom(bottom) - recyclerView.getBottom());
 			}
 		} else {
 			return 0;
