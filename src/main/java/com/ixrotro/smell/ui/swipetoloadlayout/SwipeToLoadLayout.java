@@ -122,6 +122,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                         dragMode = LOAD_MORE;
                     }
                     if (dragMode != NONE) {
+                        if (animator != null) animator.cancel();
                         startY = ev.getY();
                         if (trigger(dragMode) != null) trigger(dragMode).onPrepare();
                     }
