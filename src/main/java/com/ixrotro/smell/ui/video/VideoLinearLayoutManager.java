@@ -28,6 +28,7 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
     private VideoActivityVideoImageAdapter videoAdapter = null;
     private RecyclerView recyclerView = null;
     private List<VideoImageBean> videoList = new ArrayList<>();
+    private RecyclerView.OnScrollListener scrollListener = null;
 
     public VideoLinearLayoutManager(Context context) {
         super(context);
@@ -54,7 +55,7 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
 
     private void setRecyclerViewListener() {
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -92,6 +93,15 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
         if (adapter instanceof VideoActivityVideoImageAdapter) {
             videoAdapter = (VideoActivityVideoImageAdapter) adapter;
             videoList = videoAdapter.getList();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (scrollListener != null) {
+            view.removeOnScrollListener(scrollListener);
+            scrollListener = null;
         }
     }
 
@@ -144,7 +154,8 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
                 if (rect.left <= tepLeft && tepLeft <= rect.right) {
                     //取得开始时间
                     startTime = (int) (((tepLeft - rect.left) * 1.0 / (rect.right - rect.left)) * model.getLength()) + nowOffset;
-                } else if (rect.left <= tepRight && tepRight <= rect.right) {//结束事件
+                }
+                if (rect.left <= tepRight && tepRight <= rect.right) {//结束事件
                     endTime = (int) (((tepRight - rect.left) * 1.0 / (rect.right - rect.left)) * model.getLength()) + nowOffset;
                 }
                 if (startTime >= 0 && endTime >= 0) {
