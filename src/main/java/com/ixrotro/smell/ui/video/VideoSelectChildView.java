@@ -81,6 +81,8 @@ public class VideoSelectChildView extends View {
                     lastX = (int) event.getRawX();
                     break;
             }
+            super.onTouchEvent(event);
+            return true;
         }
         return super.onTouchEvent(event);
     }
