@@ -315,7 +315,9 @@ public class VideoSelectView extends View {
     }
 
     public void setChildHorizontalMargin(int childHorizontalMargin) {
+        int oldMargin = this.childHorizontalMargin;
         this.childHorizontalMargin = childHorizontalMargin;
+        setMinimumWidth(getMinimumWidth() + (childHorizontalMargin - oldMargin) * 2);
         updateChild();
         invalidate();
     }
@@ -593,6 +595,9 @@ public class VideoSelectView extends View {
         }
 
         if(minWidth > 0 && maxVideoWidth > 0) {
+            if(maxVideoWidth == minWidth) {
+                return (int) maxVideoLength;
+            }
             return (int) (((nowWidth - minWidth) * 1.0 / (maxVideoWidth - minWidth) * (maxVideoLength - minVideoLength) + minVideoLength));
         }
 
