@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -376,10 +377,10 @@ public class AppUtil {
                     sspList.remove(i);
                 }
             }
-            // When 20 or more entries remain, only the 20 at the tail of the stored list are kept.
-            // The new entry then goes to index 0.
+            // When 20 or more entries remain, only the first 19 (most recent) of the stored list
+            // are kept. The new entry then goes to index 0.
             if(sspList.size() >= 20){
-                for (int i = (sspList.size() - 20); i < sspList.size(); i++) {
+                for (int i = 0; i < 19; i++) {
                     lastList.add(sspList.get(i));
                 }
             }else{
@@ -530,10 +531,10 @@ public class AppUtil {
                     sspList.remove(i);
                 }
             }
-            // This uses the same cap rule as the search history: the 20 tail entries are kept,
-            // then the keyword is put at index 0.
+            // This uses the same cap rule as the search history: the 19 most recent entries are
+            // kept, then the keyword is put at index 0.
             if(sspList.size() >= 20){
-                for (int i = (sspList.size() - 20); i < sspList.size(); i++) {
+                for (int i = 0; i < 19; i++) {
                     lastList.add(sspList.get(i));
                 }
             }else{
@@ -658,10 +659,10 @@ public class AppUtil {
                     sspList.remove(i);
                 }
             }
-            // This uses the same cap rule as the search history: the 20 tail entries are kept,
-            // then the keyword is put at index 0.
+            // This uses the same cap rule as the search history: the 19 most recent entries are
+            // kept, then the keyword is put at index 0.
             if(sspList.size() >= 20){
-                for (int i = (sspList.size() - 20); i < sspList.size(); i++) {
+                for (int i = 0; i < 19; i++) {
                     lastList.add(sspList.get(i));
                 }
             }else{
@@ -756,10 +757,10 @@ public class AppUtil {
                     sspList.remove(i);
                 }
             }
-            // This uses the same cap rule as the search history: the 20 tail entries are kept,
-            // then the keyword is put at index 0.
+            // This uses the same cap rule as the search history: the 19 most recent entries are
+            // kept, then the keyword is put at index 0.
             if(sspList.size() >= 20){
-                for (int i = (sspList.size() - 20); i < sspList.size(); i++) {
+                for (int i = 0; i < 19; i++) {
                     lastList.add(sspList.get(i));
                 }
             }else{
@@ -842,7 +843,7 @@ public class AppUtil {
      */
     public static double cutDecimal(double value, int size) {
         // String.format rounds rather than cuts. cutDecimal(1.23456, 3) gives 1.235.
-        return Double.parseDouble(String.format("%." + size + "f", value));
+        return Double.parseDouble(String.format(Locale.US, "%." + size + "f", value));
     }
 
     public static TXVodPlayConfig getTxDefCache(){
@@ -928,9 +929,10 @@ public class AppUtil {
      * @return
      */
     public static String getFromAssets(Context context, String fileName){
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(context .getResources().getAssets().open(fileName) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line="";
             String Result="";
             // Lines are joined without line breaks. The result is "" on any read error.
@@ -939,6 +941,14 @@ public class AppUtil {
             return Result;
         } catch (Exception e) {
             Clog.e(e);
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    Clog.e(e);
+                }
+            }
         }
         return "";
     }
