@@ -39,8 +39,7 @@ public class AudioManagerUtil {
      */
     public void setContext(Context context){
         // audioManager keeps the service from the constructor's context. unregisterReceiver uses
-        // whatever mContext is at that time, so the receiver must be removed through the context
-        // it was registered on.
+        // the context the receiver was registered on.
         this.mContext = context;
     }
 
@@ -65,9 +64,14 @@ public class AudioManagerUtil {
 
     //静音前记录的音量大小
     private int lastMusicVolume = -1;
+    //是否处于静音状态
+    private boolean muted = false;
     public void MuteOn(){
         //设置记录当前音量
-        this.lastMusicVolume = getMusicVolume();
+        if(!this.muted) {
+            this.lastMusicVolume = getMusicVolume();
+            this.muted = true;
+        }
         //将媒体音量设为 0
         if(this.audioManager != null) {
             this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
@@ -75,6 +79,7 @@ public class AudioManagerUtil {
     }
 
     public void MuteOff(){
+        this.muted = false;
         //恢复静音前记录的音量
         if(this.audioManager != null) {
             // -1 means nothing was recorded. The value is not reset afterwards, so repeated calls
@@ -89,6 +94,8 @@ public class AudioManagerUtil {
 
     //注册获取监听卷广播
     private VolumeBroadcastReceiver mVolumeBroadcastReceiver = null;
+    //注册广播时使用的上下文
+    private Context mReceiverContext = null;
     //设置监听器
     private OnVolumeListener onVolumeListener = null;
 
@@ -114,6 +121,7 @@ public class AudioManagerUtil {
             mVolumeBroadcastReceiver = new VolumeBroadcastReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.media.VOLUME_CHANGED_ACTION");
+            mReceiverContext = mContext;
             mContext.registerReceiver(mVolumeBroadcastReceiver, filter);
         }
     }
@@ -124,7 +132,7 @@ public class AudioManagerUtil {
     public void unregisterReceiver(){
         if(mVolumeBroadcastReceiver != null){
             try {
-                mContext.unregisterReceiver(mVolumeBroadcastReceiver);
+                mReceiverContext.unregisterReceiver(mVolumeBroadcastReceiver);
                 // Cleared only after a successful unregister; a failed attempt keeps the
                 // reference.
                 mVolumeBroadcastReceiver = null;
