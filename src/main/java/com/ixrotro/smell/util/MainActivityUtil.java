@@ -131,7 +131,7 @@ public class MainActivityUtil {
                 ShowFragment thisFrgListFragment = thisFrgList.get(i);
                 boolean tagIsNull = ProductUtil.isNull(nextFragment.getResourcesTag());
                 if (tagIsNull && nextFragment.getShowType() == ShowFragmentMode.ShowFragmentType.SINGLETON && thisFrgListFragment.getClass() == nextFragment.getClass()
-                        || !tagIsNull && nextFragment.getShowType() == ShowFragmentMode.ShowFragmentType.DEFAULT && thisFrgListFragment.getClass() == nextFragment.getClass() && nextFragment.getResourcesTag() == thisFrgListFragment.getResourcesTag()) {
+                        || !tagIsNull && nextFragment.getShowType() == ShowFragmentMode.ShowFragmentType.SINGLETON && thisFrgListFragment.getClass() == nextFragment.getClass() && nextFragment.getResourcesTag() == thisFrgListFragment.getResourcesTag()) {
                     // If the match is already on top there is nothing to do. Otherwise the
                     // existing instance replaces the argument and is moved to the top instead of
                     // being added again.
@@ -277,12 +277,12 @@ public class MainActivityUtil {
             if (thisFrgList.size() >= 2){
                 ShowFragment nextFragment = thisFrgList.get(thisFrgList.size() - 2);
                 nextFragment.onShow();
-                transaction.show(nextFragment);
                 // lastFrgShowStyle still holds the leaving fragment's style here, because
                 // showFrgmentStyle updates it further down.
                 if (lastFrgShowStyle == null || lastFrgShowStyle == ShowFragmentMode.ShowStyleType.NULL || lastFrgShowStyle == nextFragment.getShowStyleType()) {
                     transaction.setCustomAnimations(R.anim.show_fragment_in, R.anim.show_fragment_out, R.anim.show_fragment_in, R.anim.show_fragment_out);
                 }
+                transaction.show(nextFragment);
 
                 lastFragment.onFinish();
                 transaction.remove(lastFragment);
@@ -419,6 +419,11 @@ public class MainActivityUtil {
 
         ShowFragmentMode.ShowStyleType style = nextFragment.getShowStyleType();
         if (style == null || style == ShowFragmentMode.ShowStyleType.NULL) {
+            try {
+                transaction.commit();
+            } catch (Exception e) {
+                Clog.e(e);
+            }
             return ;
         }
 
