@@ -10,11 +10,13 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 public class MapBitmapUtil {
 
@@ -49,13 +51,19 @@ public class MapBitmapUtil {
      */
     public static Bitmap getBitmap(String url) {
         Bitmap bm = null;
+        ResponseBody body = null;
         try {
             URL iconUrl = new URL(url);
             OkHttpClient httpClient =  new OkHttpClient();
             Request headRequest = new Request.Builder().url(iconUrl).build();
-            InputStream in = httpClient.newCall(headRequest).execute().body().byteStream();
+            body = httpClient.newCall(headRequest).execute().body();
+            InputStream in = body.byteStream();
             bm = BitmapFactory.decodeStream(in);
         } catch (Throwable e) {
+        } finally {
+            if (body != null) {
+                body.close();
+            }
         }
 
         return bm;
@@ -143,6 +151,14 @@ public class MapBitmapUtil {
             bitmap = BitmapFactory.decodeStream(open);
         }catch (Exception e) {
             Clog.e(e);
+        } finally {
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (IOException e) {
+                    Clog.e(e);
+                }
+            }
         }
         return bitmap;
     }
