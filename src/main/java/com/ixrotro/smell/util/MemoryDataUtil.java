@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MemoryDataUtil {
-    private static MemoryDataUtil instance;
+    private static volatile MemoryDataUtil instance;
 
     private List<ClassifyBean> zyClassifyList = new ArrayList<>();
 
