@@ -64,6 +64,7 @@ public class OkHttpUtil {
             response.body().close();
             return str;
         } else {
+            response.close();
             return "{code:-1,msg:'网络繁忙，错误码：" + response.code() + "'}";
         }
     }
@@ -76,6 +77,9 @@ public class OkHttpUtil {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null && params.size() > 0) {
             for (String k : params.keySet()) {
+                if (params.get(k) == null) {
+                    continue;
+                }
                 if (params.get(k).getClass().isArray()) {
                     for (int i = 0; i < Array.getLength(params.get(k)); i++) {
                         builder.addEncoded(k, (String) Array.get(params.get(k), i));
@@ -99,6 +103,7 @@ public class OkHttpUtil {
             response.body().close();
             return str;
         } else {
+            response.close();
             return "{code:-1,msg:'网络繁忙，错误码：" + response.code() + "'}";
         }
     }
@@ -117,6 +122,7 @@ public class OkHttpUtil {
             response.body().close();
             return str;
         } else {
+            response.close();
             return "{code:-1,msg:'网络繁忙，错误码：" + response.code() + "'}";
         }
     }
@@ -172,7 +178,7 @@ public class OkHttpUtil {
 
         try {
             OkHttpClient client = new OkHttpClient();
-            client.newBuilder().connectTimeout(2, TimeUnit.MINUTES)
+            client = client.newBuilder().connectTimeout(2, TimeUnit.MINUTES)
                     .readTimeout(2, TimeUnit.MINUTES)
                     .build();
 
@@ -225,6 +231,7 @@ public class OkHttpUtil {
             });
         } catch (Exception e) {
             Clog.e(e);
+            listener.onError(null, e);
         }
     }
 
