@@ -92,7 +92,7 @@ public abstract class AppTest {
         Field firstTime = AppUtil.class.getDeclaredField("firstTime");
         firstTime.setAccessible(true);
         firstTime.setLong(null, 0);
-        // The photo scanner keeps the first screen that asked for it, and with it that test's phone.
+        // The photo scanner holds the last screen that asked for it, a finished one of the last test.
         Field scanner = PhoneFileUtil.class.getDeclaredField("mInstance");
         scanner.setAccessible(true);
         scanner.set(null, null);

@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton that lists MediaStore images and videos through the activity it was first created
- * with.
+ * Singleton that lists MediaStore images and videos through the activity most recently passed
+ * to getInstance.
  */
 public class PhoneFileUtil {
 
     private Activity activity = null;
     private List<ShowNameBean> showNameList = null;
     
-    private static PhoneFileUtil mInstance = null;
+    private static volatile PhoneFileUtil mInstance = null;
     
     private PhoneFileUtil(Activity activity) {
         this.activity = activity;
@@ -31,8 +31,8 @@ public class PhoneFileUtil {
     }
     
     /**
-     * Once an instance exists, the activity passed in is ignored. This returns null until a call
-     * supplies a non-null activity.
+     * Once an instance exists, a non-null activity passed in replaces the one it holds. This
+     * returns null until a call supplies a non-null activity.
      */
     public static PhoneFileUtil getInstance(Activity activity) {
         if (mInstance == null) {
@@ -40,6 +40,10 @@ public class PhoneFileUtil {
                 if (mInstance == null && activity != null) {
                     mInstance = new PhoneFileUtil(activity);
                 }
+            }
+        } else if (activity != null) {
+            synchronized (MapViewUtil.class) {
+                mInstance.activity = activity;
             }
         }
         return mInstance;
