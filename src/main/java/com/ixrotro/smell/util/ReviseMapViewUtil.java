@@ -50,6 +50,7 @@ public class ReviseMapViewUtil {
 	private Bitmap largeBitmap = null; // 大标志位图
 	private Bitmap smallBitmap = null; // 小标志位图
 	private Marker showLargeMarker = null; // 当前放大显示标志
+	private Marker clickMarker = null; // 当前地图点击标志
 	
 	private boolean isFirstLocation = true; // 是否是第一次定位
 	
@@ -476,6 +477,7 @@ public class ReviseMapViewUtil {
 		// Bottom-centre anchor puts the tip of the pin on the clicked point.
 		markerDef.anchor(0.5f, 1);
 		Marker marker = aMap.addMarker(markerDef);
+		clickMarker = marker;
 		return marker;
 	}
 	
@@ -508,8 +510,11 @@ public class ReviseMapViewUtil {
 	 * 移除所有点击地图生成的Marker
 	 */
 	public void cleanClickMarkers() {
-		// Only markers in the visible area are returned, so click markers outside it are not
-		// removed here.
+		// The last click marker is removed directly, even when it is outside the visible area.
+		if (clickMarker != null) {
+			clickMarker.destroy();
+			clickMarker = null;
+		}
 		List<Marker> list = aMap.getMapScreenMarkers(); // 可视范围内的Marker
 		Marker temp = null;
 		for (int i = 0; i < list.size(); i++) {
