@@ -69,7 +69,8 @@ public class RxJavaThread {
         }
         // The field is overwritten here, so an earlier chain on this instance can no longer be
         // cancelled through dispose().
-        disposable = Observable.create(new ObservableOnSubscribe<String>() {
+        final Disposable[] chain = new Disposable[1];
+        disposable = chain[0] = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (iOcode != null) {
@@ -92,7 +93,9 @@ public class RxJavaThread {
                         }
                         // The chain never completes by itself, so it is disposed once the main
                         // step has run.
-                        dispose();
+                        if (chain[0] != null) {
+                            chain[0].dispose();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -105,7 +108,9 @@ public class RxJavaThread {
                             Clog.e(throwable);
                         }
                         // The chain is disposed on failure as well, so nothing stays subscribed.
-                        dispose();
+                        if (chain[0] != null) {
+                            chain[0].dispose();
+                        }
                     }
                 });
         return this;
@@ -124,7 +129,8 @@ public class RxJavaThread {
         if (newThreadCode == null && mainCode == null) {
             return this;
         }
-        disposable = Observable.create(new ObservableOnSubscribe<String>() {
+        final Disposable[] chain = new Disposable[1];
+        disposable = chain[0] = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (newThreadCode != null) {
@@ -140,7 +146,9 @@ public class RxJavaThread {
                         if (mainCode != null) {
                             mainCode.onMainThread(RxJavaThread.this);
                         }
-                        dispose();
+                        if (chain[0] != null) {
+                            chain[0].dispose();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -150,7 +158,9 @@ public class RxJavaThread {
                         } else {
                             Clog.e(throwable);
                         }
-                        dispose();
+                        if (chain[0] != null) {
+                            chain[0].dispose();
+                        }
                     }
                 });
         return this;
@@ -169,7 +179,8 @@ public class RxJavaThread {
         if (onCode == null && mainCode == null) {
             return this;
         }
-        disposable = Observable.create(new ObservableOnSubscribe<String>() {
+        final Disposable[] chain = new Disposable[1];
+        disposable = chain[0] = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (onCode != null) {
@@ -185,7 +196,9 @@ public class RxJavaThread {
                         if (mainCode != null) {
                             mainCode.onMainThread(RxJavaThread.this);
                         }
-                        dispose();
+                        if (chain[0] != null) {
+                            chain[0].dispose();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -195,7 +208,9 @@ public class RxJavaThread {
                         } else {
                             Clog.e(throwable);
                         }
-                        dispose();
+                        if (chain[0] != null) {
+                            chain[0].dispose();
+                        }
                     }
                 });
         return this;
