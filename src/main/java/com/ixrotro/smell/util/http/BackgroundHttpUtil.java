@@ -274,7 +274,7 @@ public class BackgroundHttpUtil {
     private static void removeUserLike(final Activity activity, final long grassId, final BackgroundHttpCallBack back) {
         // Success is reported through the same back.success() as adding, so the callback cannot
         // tell add from remove.
-        HttpUtil.removeUserLike(activity, grassId, new OnHttpCallBack(new HttpHelper(activity, "添加喜欢").setShowLoading(false)) {
+        HttpUtil.removeUserLike(activity, grassId, new OnHttpCallBack(new HttpHelper(activity, "取消喜欢").setShowLoading(false)) {
 
             @Override
             public void success(Call call, Response response, JSONObject result, String httpResult) {
