@@ -2001,7 +2001,7 @@ public class HttpUtil {
             JSONArray myMarker = new JSONArray();
 
             JSONObject object;
-            for (WTBGoodBean w : wtbGoodBeanList) {
+            for (WTBGoodBean w : wtbGoodBeanList != null ? wtbGoodBeanList : new ArrayList<WTBGoodBean>()) {
                 // Null goods are skipped rather than sent as empty objects.
                 if (w != null) {
                     object = new JSONObject();
