@@ -44,6 +44,11 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation locate() {
         String[] address = (System.getProperty(ADDRESS_PROPERTY, "浙江省,杭州市,,,,") + ",,,,,,").split(",", -1);
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED

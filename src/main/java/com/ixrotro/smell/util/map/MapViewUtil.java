@@ -149,6 +149,8 @@ public class MapViewUtil {
      */
     private BitmapDescriptor largeBitmapDescriptor = null;
     private BitmapDescriptor smallBitmapDescriptor = null;
+    private BitmapDescriptor largePersonBitmapDescriptor = null;
+    private BitmapDescriptor smallPersonBitmapDescriptor = null;
     /**
      * 聚合点背景图px
      */
@@ -179,7 +181,7 @@ public class MapViewUtil {
     private List<Marker> nextClusterDeleteMarkers = new Vector<>();               // 下一次需要删除的 marker 点
     private HandlerThread signClusterThread = null;                               // 聚合点marker线程(用于计算)
     private Handler signClusterHandler = null;                                    // 聚合点marker线程自重写
-    private boolean isCanceledHandler = false;                                    // 是否取消Handler
+    private volatile boolean isCanceledHandler = false;                           // 是否取消Handler
     private AlphaAnimation addMarkerAnimation = null;                             // marker点添加动画(透明到不透明)
 
     private boolean isUpdateLocationMarker = false;                               // 是否对地图定位标志改变zIndex层级
@@ -609,6 +611,7 @@ public class MapViewUtil {
                     }
                 }
                 mlocationClient.stopLocation();
+                mlocationClient.onDestroy();
             }
         });
         //设置为高精度定位模式
@@ -698,6 +701,11 @@ public class MapViewUtil {
         if (!resFile.exists()) {
             FileUtil.copyAssetsSingleFile(context, mapFileName, AppStr.mapFilePath);
         }
+
+        CustomMapStyleOptions options = new CustomMapStyleOptions();
+        options.setStyleDataPath(resFile.getAbsolutePath());
+        options.setEnable(true);
+        aMap.setCustomMapStyle(options);
 
         aMap.showMapText(true);
     }
@@ -1002,7 +1010,7 @@ public class MapViewUtil {
      * @param type 店铺类型
      */
     private void createSmallBitmapDescriptor(int type) {
-        if (smallBitmapDescriptor == null) {
+        if ((type == 0 ? smallBitmapDescriptor : smallPersonBitmapDescriptor) == null) {
             int size = (int) (ProductUtil.getDisplayWidth(context) * DEF_MARKER_SMALL_SIZE);
             Bitmap temp;
             if (type == 0) {
@@ -1012,9 +1020,12 @@ public class MapViewUtil {
                 temp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shop_person_small);
                 temp = AppUtil.changeBitmap(temp, size, size);
             }
-            smallBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(temp);
-            // The descriptor is built once and then reused. The store flag of the first shop that
-            // reaches here therefore picks the small icon for every later shop. Widening
+            if (type == 0) {
+                smallBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(temp);
+            } else {
+                smallPersonBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(temp);
+            }
+            // Each store type's descriptor is built once and then reused. Widening
             // clusterSize regroups, so icons that would overlap are merged.
             if (size > clusterSize) {
                 clusterSize = size;
@@ -1024,7 +1035,7 @@ public class MapViewUtil {
     }
 
     private void createLargeBitmapDescriptor(int type) {
-        if (largeBitmapDescriptor == null) {
+        if ((type == 0 ? largeBitmapDescriptor : largePersonBitmapDescriptor) == null) {
             int size = (int) (ProductUtil.getDisplayWidth(context) * DEF_MARKER_LARGE_SIZE);
             Bitmap temp;
             if (type == 0) {
@@ -1035,9 +1046,13 @@ public class MapViewUtil {
                 temp = AppUtil.changeBitmap(temp, size, size);
             }
 
-            largeBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(temp);
-            // This works the same way for the large icon: the first store flag picks it, and a
-            // larger width widens the grouping radius.
+            if (type == 0) {
+                largeBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(temp);
+            } else {
+                largePersonBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(temp);
+            }
+            // This works the same way for the large icon: each store type's descriptor is built
+            // once, and a larger width widens the grouping radius.
             if (size > clusterSize) {
                 clusterSize = size;
                 updateClusters();
@@ -1182,6 +1197,8 @@ public class MapViewUtil {
         // markers added by addFishMaker.
         if (ProductUtil.isNull(showTag) || ProductUtil.isNull(markerList)) {
             cleanAllMapMarker();
+            needAddList.clear();
+            nextClusterDeleteMarkers.clear();
         } else {
 
             // Only items inside the visible region are grouped. Items off screen get no marker
@@ -1415,12 +1432,12 @@ public class MapViewUtil {
             switch (mapViewAllBest.getTag()) {
                 case GOOD_SHOP_STR_SMALL:
                     createSmallBitmapDescriptor(mapViewAllBest.getStoreFlag());
-                    markerOptions.icon(smallBitmapDescriptor);
+                    markerOptions.icon(mapViewAllBest.getStoreFlag() == 0 ? smallBitmapDescriptor : smallPersonBitmapDescriptor);
                     markerOptions.anchor(0.3f, 0.3f); // 设置小店铺图标的中心点
                     break;
                 case GOOD_SHOP_STR_LARGE:
                     createLargeBitmapDescriptor(mapViewAllBest.getStoreFlag());
-                    markerOptions.icon(largeBitmapDescriptor);
+                    markerOptions.icon(mapViewAllBest.getStoreFlag() == 0 ? largeBitmapDescriptor : largePersonBitmapDescriptor);
                     markerOptions.anchor(0.5f, 0.5f); // 设置大店铺图标的中心点
                     markerOptions.zIndex(DEF_MARKER_LARGE_Z_INDEX); // 设置大店铺图标的层级
                     break;
@@ -1751,6 +1768,10 @@ public class MapViewUtil {
 
         // Evicting each cached bubble triggers entryRemoved, which recycles its bitmap.
         mLruCache.evictAll();   // 清除所有图标缓存
+
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
 }
