@@ -38,6 +38,10 @@ public class Tencent {
         return false;
     }
 
+    /** 没有保存的会话，无需清除 */
+    public void logout(Context context) {
+    }
+
     /**
      * 打开 QQ 授权页面，结果经 activity 的 onActivityResult 交给 onActivityResultData
      *

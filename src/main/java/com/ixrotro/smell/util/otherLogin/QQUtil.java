@@ -160,8 +160,9 @@ public class QQUtil {
             }
         };
 
-        if (!tencent.isSessionValid()) {
-            tencent.login(activity, SCOPE, onLoginListener, true);
+        if (tencent.isSessionValid()) {
+            tencent.logout(activity);
         }
+        tencent.login(activity, SCOPE, onLoginListener, true);
     }
 }
