@@ -179,7 +179,8 @@ public class SocialLoginTest extends AppTest {
         weChatAnswers(state + "0", "wx-13714-carol");
         toast("微信授权登录失败");
         assertNull(shadowOf(login).peekNextStartedActivity());
-        weChatAnswers(state, "wx-13714-carol");
+        tap(login.toWeixinLogin);
+        weChatAnswers(weChatRequestState(), "wx-13714-carol");
         MainUserActivity main = main(login);
         String carol = name(main);
         login = logOut(main);

@@ -88,13 +88,13 @@ public class WXChatUtil {
                 JSONObject json = JSONObject.parseObject(JSON.toJSONString(resp));
                 if (ProductUtil.isNull(json) || !json.getString("state").equals(loginState)) {
                     loginCallBack.fail(-1, "微信授权登录失败");
-                    return;
+                    break;
                 }
 
                 String code = json.getString("code");
                 if (ProductUtil.isNull(code)) {
                     loginCallBack.fail(-1, "微信授权登录失败");
-                    return;
+                    break;
                 }
 
                 loginCallBack.success(resp, code);
@@ -239,10 +239,11 @@ public class WXChatUtil {
 
     public byte[] getUrlImageBytes(String url){
         byte[] bytes = null;
+        InputStream is = null;
 
         try {
             URL img_url = new URL(url);
-            InputStream is = img_url.openConnection().getInputStream();
+            is = img_url.openConnection().getInputStream();
             int tempLen = 0;
             byte[] temps = new byte[1024 * 4];
             ByteArrayOutputStream baops = new ByteArrayOutputStream();
@@ -252,6 +253,14 @@ public class WXChatUtil {
             bytes = baops.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bytes;
