@@ -132,6 +132,9 @@ public class AliPushOperationUtil {
         }
         String type = data.getString("type");
         Clog.i("MainShopActivity: " + data.toJSONString());
+        if (ProductUtil.isNull(type)) {
+            return;
+        }
         // 目前没有需要处理的type
         switch (type) {
             default:
