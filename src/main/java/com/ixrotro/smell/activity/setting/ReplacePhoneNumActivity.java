@@ -45,7 +45,7 @@ public class ReplacePhoneNumActivity extends BaseActivity {
      * running, which is what allows another code request.
      */
     private final int VERIFICATION_TIME_MAX = 60;
-    private int verificationTime = VERIFICATION_TIME_MAX;
+    private volatile int verificationTime = VERIFICATION_TIME_MAX;
     private Timer timer = null;
     /**
      * Filled from the intent in init; an empty value makes the screen finish.
@@ -114,7 +114,7 @@ public class ReplacePhoneNumActivity extends BaseActivity {
      * Ticks once a second on a Timer thread. Example: the first tick after 1 ms gives 59; about 59
      * s later it reaches 0, the task cancels itself and posts 60, restoring the button text.
      */
-    private void startVerificationTime() {
+    private synchronized void startVerificationTime() {
         verificationTime = VERIFICATION_TIME_MAX;
         // This also nulls the timer, so a new Timer is always created here and an older one never
         // keeps ticking.
@@ -122,23 +122,32 @@ public class ReplacePhoneNumActivity extends BaseActivity {
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer owner = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                verificationTime--;
+                int seconds;
+                synchronized (ReplacePhoneNumActivity.this) {
+                    if (timer != owner) {
+                        cancel();
+                        return;
+                    }
+                    verificationTime--;
 
-                if (verificationTime <= 0) {
-                    cancel();
-                    verificationTime = VERIFICATION_TIME_MAX;
+                    if (verificationTime <= 0) {
+                        cancel();
+                        verificationTime = VERIFICATION_TIME_MAX;
+                    }
+                    seconds = verificationTime;
                 }
                 // The tick runs on the Timer thread, so it posts the value instead of touching the
                 // view. The button text is changed in onEventBus.
-                EventBusManager.getInstance().post(new MainThreadBean("REPLACR_PHONE_NUMBER_ACTIVITY_UPDATE_VERIFCATION_CODE", verificationTime));
+                EventBusManager.getInstance().post(new MainThreadBean("REPLACR_PHONE_NUMBER_ACTIVITY_UPDATE_VERIFCATION_CODE", seconds));
             }
         }, 1, 1000);
     }
 
-    private void cancleVerificationTime() {
+    private synchronized void cancleVerificationTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -117,10 +117,10 @@ public class SetNewPhoneNumberActivity extends BaseActivity {
     /**
      * Holds VERIFICATION_TIME_MAX when idle, and 59 down to 1 while counting.
      */
-    private       int verificationTime      = VERIFICATION_TIME_MAX;
+    private volatile int verificationTime   = VERIFICATION_TIME_MAX;
     private Timer timer = null;
 
-    private void startVerificationTime() {
+    private synchronized void startVerificationTime() {
         verificationTime = VERIFICATION_TIME_MAX;
         // Cancels any running countdown first, so two timers never decrement the same counter. A
         // cancelled Timer cannot be scheduled again, which is why the field is nulled there and a
@@ -130,6 +130,7 @@ public class SetNewPhoneNumberActivity extends BaseActivity {
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer owner = timer;
         // The first tick comes after 1 ms, then one every 1000 ms. The value 60 becomes 59 at once
         // and reaches 0 about 59 s later, and that event carries 60. The task runs on the Timer's
         // own thread, so it does not touch the view; the value goes out as an event handled in
@@ -137,21 +138,29 @@ public class SetNewPhoneNumberActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                verificationTime--;
-                if (verificationTime <= 0) {
-                    cancel();
-                    // Back to the maximum, which reopens the send button and makes
-                    // updateVerifcationTime restore the hint text.
-                    verificationTime = VERIFICATION_TIME_MAX;
+                int seconds;
+                synchronized (SetNewPhoneNumberActivity.this) {
+                    if (timer != owner) {
+                        cancel();
+                        return;
+                    }
+                    verificationTime--;
+                    if (verificationTime <= 0) {
+                        cancel();
+                        // Back to the maximum, which reopens the send button and makes
+                        // updateVerifcationTime restore the hint text.
+                        verificationTime = VERIFICATION_TIME_MAX;
+                    }
+                    seconds = verificationTime;
                 }
                 EventBusManager.getInstance()
                                .post(new MainThreadBean(REPLACR_PHONE_NUMBER_ACTIVITY_UPDATE_VERIFCATION_CODE,
-                                                        verificationTime));
+                                                        seconds));
             }
         }, 1, 1000);
     }
 
-    private void cancleVerificationTime() {
+    private synchronized void cancleVerificationTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;
