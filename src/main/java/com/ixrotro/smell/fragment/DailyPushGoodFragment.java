@@ -535,19 +535,17 @@ public class DailyPushGoodFragment extends BaseFragment{
             @Override
             public void operationFail(Call call, Response response, JSONObject responseObject, String responseString, int status, String errorMsg) {
                 super.operationFail(call, response, responseObject, responseString, status, errorMsg);
-                // All three failure callbacks replace the list with the error layout, including
-                // when some pages have already loaded.
-                httpError();
+                if(page == 1 || ProductUtil.isNull(goodsList)) httpError();
             }
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
-                httpError();
+                if(page == 1 || ProductUtil.isNull(goodsList)) httpError();
             }
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                if(page == 1 || ProductUtil.isNull(goodsList)) httpError();
             }
             // ================================父类重写-END
         });

@@ -252,8 +252,7 @@ public class DailyPushShopFragment extends BaseFragment {
      */
     private void initNullView(View v) {
         if (v == null) return;
-        // Tapping the empty layout reloads from page 1, which is the only retry path after a
-        // failure.
+        // Tapping the empty layout reloads from page 1.
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -365,21 +364,19 @@ public class DailyPushShopFragment extends BaseFragment {
             @Override
             public void operationFail(Call call, Response response, JSONObject json, String msg, int code, String message) {
                 super.operationFail(call, response, json, msg, code, message);
-                // Every failure kind shows the error state, which hides the list even when earlier
-                // pages loaded.
-                httpError();
+                if(page == 1 || ProductUtil.isNull(shopList)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int statusCode) {
                 super.fail(call, response, statusCode);
-                httpError();
+                if(page == 1 || ProductUtil.isNull(shopList)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable e) {
                 super.error(call, e);
-                httpError();
+                if(page == 1 || ProductUtil.isNull(shopList)) httpError();
             }
         });
     }
