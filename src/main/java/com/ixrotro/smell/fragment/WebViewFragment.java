@@ -86,6 +86,10 @@ public class WebViewFragment extends ShowFragment {
     @Override
     public void onFinish() {
         super.onFinish();
+        if (canUserUtil()) {
+            mainActivityUtil.removeListFixedView(smellWebView);
+            mainActivityUtil.getActivity().removeOnKeyUpListener(this);
+        }
 
         // clearCache(true) also removes cached files on disk. History is cleared so nothing
         // carries over.
