@@ -97,7 +97,7 @@ public class ShopInfoGoodNewFragment extends BaseFragment{
     public void onFinish() {
         super.onFinish();
         if (canUserUtil()){
-            mainActivityUtil.removeListScrollView(showGoodsList);
+            mainActivityUtil.removeListScrollView(swipeToLoadLayout);
         }
     }
 
@@ -108,7 +108,7 @@ public class ShopInfoGoodNewFragment extends BaseFragment{
         ButterKnife.bind(this,view);
 
         // This is registered only if setShopInfoFragment was called before onLoad. onFinish
-        // removes the list again.
+        // removes it again.
         if ( canUserUtil() && shopInfoFragment != null ){
             mainActivityUtil.addListScrollView(swipeToLoadLayout,shopInfoFragment);
         }
