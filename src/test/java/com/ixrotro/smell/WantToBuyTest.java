@@ -439,7 +439,7 @@ public class WantToBuyTest extends AppTest {
     }
 
     /**
-     * Taps an image list's add slot and hands back what the photo picker (issue 13's screen) would:
+     * Taps an image list's add slot and hands back what the photo picker would:
      * n pictures on disk. Waits until they are uploaded and shown.
      */
     private static void pickPhotos(Activity from, RecyclerView images, int n) {
