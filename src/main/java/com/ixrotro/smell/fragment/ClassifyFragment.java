@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.R;
 import com.ixrotro.smell.base.ShowFragment;
 import com.ixrotro.smell.bean.ClassificationThree;
-import com.ixrotro.smell.bean.ClassificationTow;
 import com.ixrotro.smell.bean.ClassifyBean;
 import com.ixrotro.smell.manager.ScrollSpeedLinearLayoutManager;
 import com.ixrotro.smell.ui.ClassifyChildrenRecyclerView;
@@ -258,8 +257,8 @@ public class ClassifyFragment extends ShowFragment {
     // indexes in their lists.
     if (childrenAdapter != null && position >= 0 && position < childrenAdapter.getItemCount()) {
       ClassifyBean bean = classifyList.get(position);
-      ClassificationThree three = (ClassificationThree) ((ClassificationTow) classifyList.get(position)
-          .getZyClassificationTowList().get(childPosition)).getZyClassificationThrees().get(grandChildPosition);
+      ClassificationThree three = classifyList.get(position)
+          .getZyClassificationTowList().get(childPosition).getZyClassificationThrees().get(grandChildPosition);
       if (canUserUtil() && bean != null && three != null) {
         mainActivityUtil.switchFragment(ClassifyGoodFragment.newInstance(bean.getClassificationOneid(),
             three.getClassificationThreeId(), three.getName()));

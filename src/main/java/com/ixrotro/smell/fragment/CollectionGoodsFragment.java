@@ -207,7 +207,7 @@ public class CollectionGoodsFragment extends BaseFragment {
 
     @Override
     public View onLoad(Bundle savedInstanceState) {
-        View fragmentView = (View) LayoutInflater.from(getContext())
+        View fragmentView = LayoutInflater.from(getContext())
                 .inflate(R.layout.fragment_collection_goods, null);
         ButterKnife.bind(this, fragmentView);
         if (canUserUtil()) {

@@ -145,7 +145,7 @@ public class WantToBuyGoodsListFragment extends ShowFragment {
                     if (goodsMapList.getCenterPosition() != position) {
                         goodsMapList.scrollCalibrationPosition(position);
                     } else {
-                        SearchBean searchBean = (SearchBean) goodsList.get(position);
+                        SearchBean searchBean = goodsList.get(position);
                         if (searchBean != null)
                             switch (searchBean.getBeanType()) {
                                 case GOOD:
