@@ -181,8 +181,7 @@ public class SpecificationPreviewActivity extends BaseActivity {
             // applied.
             View view = LayoutInflater.from(SpecificationPreviewActivity.this)
                     .inflate(R.layout.list_item_spec_preview, null);
-            NameHolder holder = new NameHolder(view);
-            return holder;
+            return new NameHolder(view);
         }
 
         @Override

@@ -242,8 +242,7 @@ public class BaseFragmentActivity extends ProductBaseFragmentActivity implements
         // VISIBLE. Otherwise it returns null.
         View view = findViewById(R.id.activity_main_show_fragment);
         if (view != null && view.getVisibility() == View.VISIBLE) {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
-            return fragment;
+            return getSupportFragmentManager().findFragmentById(R.id.activity_main_show_fragment);
         } else {
             return null;
         }

@@ -113,8 +113,7 @@ public class DailyPushGoodFragment extends BaseFragment{
      * 初始化实例
      */
     public static DailyPushGoodFragment newInstance() {
-        DailyPushGoodFragment fragment = new DailyPushGoodFragment();
-        return fragment;
+        return new DailyPushGoodFragment();
     }
     public static DailyPushGoodFragment newInstance(Intent intent){
         DailyPushGoodFragment fragment = new DailyPushGoodFragment();

@@ -82,8 +82,7 @@ public class FishNearbyFragment extends BaseFragment {
     private FishPushAddGroupOverDialog fishPushAddGroupOverDialog = null;
 
     public static FishNearbyFragment newInstance() {
-        FishNearbyFragment udpFragment = new FishNearbyFragment();
-        return udpFragment;
+        return new FishNearbyFragment();
     }
 
     public static FishNearbyFragment newInstance(Intent intent) {

@@ -44,8 +44,7 @@ public class InteractiveNewsFragment extends ShowFragment {
     }
 
     public static InteractiveNewsFragment newInstance() {
-        InteractiveNewsFragment interactiveNewsFragment = new InteractiveNewsFragment();
-        return interactiveNewsFragment;
+        return new InteractiveNewsFragment();
     }
 
     /**

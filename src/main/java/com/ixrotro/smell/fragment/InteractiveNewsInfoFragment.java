@@ -101,8 +101,7 @@ public class InteractiveNewsInfoFragment extends ShowFragment {
     }
 
     public static InteractiveNewsInfoFragment newInstance() {
-        InteractiveNewsInfoFragment interactiveNewsInfoFragment = new InteractiveNewsInfoFragment();
-        return interactiveNewsInfoFragment;
+        return new InteractiveNewsInfoFragment();
     }
 
     public static InteractiveNewsInfoFragment newInstance(Intent intent) {

@@ -11,8 +11,7 @@ import com.ixrotro.smell.base.ShowFragment;
 
 public class ModeFragment extends ShowFragment {
     public static ModeFragment newInstance() {
-        ModeFragment fragment = new ModeFragment() ;
-        return fragment;
+        return new ModeFragment() ;
     }
 
     /**

@@ -81,8 +81,7 @@ public class NewFansFragment extends ShowFragment {
 
 
     public static NewFansFragment newInstance() {
-        NewFansFragment fragment = new NewFansFragment();
-        return fragment;
+        return new NewFansFragment();
     }
 
     public static NewFansFragment newInstance(Intent intent) {

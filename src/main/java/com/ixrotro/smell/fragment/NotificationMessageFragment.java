@@ -41,8 +41,7 @@ public class NotificationMessageFragment extends ShowFragment {
     private List<NotificationMessageBean> notificationMessageList = new ArrayList<>();
 
     public static NotificationMessageFragment newInstance() {
-        NotificationMessageFragment fragment = new NotificationMessageFragment();
-        return fragment;
+        return new NotificationMessageFragment();
     }
 
     public static NotificationMessageFragment newInstance(Intent intent){

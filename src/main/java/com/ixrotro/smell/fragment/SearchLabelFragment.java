@@ -84,8 +84,7 @@ public class SearchLabelFragment extends ShowFragment {
     }
 
     public static SearchLabelFragment newInstance(){
-        SearchLabelFragment shareFullImageFragment = new SearchLabelFragment();
-        return shareFullImageFragment;
+        return new SearchLabelFragment();
     }
 
     /**

@@ -194,8 +194,7 @@ public class SendWantToBuyFragment extends ShowFragment {
      * @return
      */
     public static SendWantToBuyFragment newInstance(){
-        SendWantToBuyFragment fragment = new SendWantToBuyFragment();
-        return fragment;
+        return new SendWantToBuyFragment();
     }
 
     /**

@@ -53,8 +53,7 @@ public class ThumbsUpCollectionFragment extends ShowFragment {
     }
 
     public static ThumbsUpCollectionFragment newInstance() {
-        ThumbsUpCollectionFragment fragment = new ThumbsUpCollectionFragment();
-        return fragment;
+        return new ThumbsUpCollectionFragment();
     }
 
     /**

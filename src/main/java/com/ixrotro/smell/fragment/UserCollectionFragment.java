@@ -75,8 +75,7 @@ public class UserCollectionFragment extends ShowFragment {
      * Arguments are left unset, so the fragment starts with no bundle.
      */
     public static UserCollectionFragment newInstance() {
-        UserCollectionFragment fragment = new UserCollectionFragment();
-        return fragment;
+        return new UserCollectionFragment();
     }
 
     public static UserCollectionFragment newInstance(Intent intent) {

@@ -80,8 +80,7 @@ public class UserFansFragment extends ShowFragment {
     }
 
     public static UserFansFragment newInstance() {
-        UserFansFragment userFansFragment=new UserFansFragment();
-        return userFansFragment;
+        return new UserFansFragment();
     }
 
     public static UserFansFragment newInstance(String userName,long userId) {

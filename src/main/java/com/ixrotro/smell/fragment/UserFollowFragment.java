@@ -101,8 +101,7 @@ public class UserFollowFragment extends ShowFragment {
     }
 
     public static UserFollowFragment newInstance(){
-        UserFollowFragment frag = new UserFollowFragment();
-        return frag;
+        return new UserFollowFragment();
     }
 
     public static UserFollowFragment newInstance(String userName,long userId){

@@ -67,8 +67,7 @@ public class UserInfoDraftFragment extends BaseFragment {
     private List<DraftBean> draftList = new ArrayList<>();
 
     public static UserInfoDraftFragment newInstance(){
-        UserInfoDraftFragment fragment = new UserInfoDraftFragment();
-        return fragment;
+        return new UserInfoDraftFragment();
     }
 
     /**

@@ -154,8 +154,7 @@ public class VideoPlayFragment extends ShowFragment {
     }
 
     public static VideoPlayFragment newInstance() {
-        VideoPlayFragment mainFragment = new VideoPlayFragment();
-        return mainFragment;
+        return new VideoPlayFragment();
     }
 
     public VideoPlayFragment setGrassId(long grassId) {

@@ -47,8 +47,7 @@ public class WantToBuyGoodsListFragment extends ShowFragment {
     }
 
     public static WantToBuyGoodsListFragment newInstance() {
-        WantToBuyGoodsListFragment wantToBuyGoodsListFragment = new WantToBuyGoodsListFragment();
-        return wantToBuyGoodsListFragment;
+        return new WantToBuyGoodsListFragment();
     }
 
     public static WantToBuyGoodsListFragment newInstance(Intent intent) {

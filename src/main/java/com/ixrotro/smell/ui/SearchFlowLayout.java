@@ -412,16 +412,14 @@ public class SearchFlowLayout extends RelativeLayout {
                 // Keeps the dragged child inside the padding box. For example, width 500, child
                 // 100 and padding 10 on each side limit left to the range 10 to 390.
                 int maxLeft = getWidth() - child.getWidth() - getPaddingRight();
-                int realLeft = Math.min(Math.max(left, paddingLeft), maxLeft);
-                return realLeft;
+                return Math.min(Math.max(left, paddingLeft), maxLeft);
             }
 
             @Override
             public int clampViewPositionVertical(View child, int top, int dy) { //竖直方向拖动
                 int paddingTop = getPaddingTop();
                 int maxTop = getHeight() - child.getHeight() - getPaddingBottom();
-                int realTop = Math.min(Math.max(paddingTop, top), maxTop);
-                return realTop;
+                return Math.min(Math.max(paddingTop, top), maxTop);
 
             }
 

@@ -241,8 +241,7 @@ public class SearchGoodShopView extends View {
      * are swapped.
      */
     private float[] getRadii(int radii1, int radii2, int radii3, int radii4) {
-        float[] f = new float[]{radii1, radii1, radii2, radii2, radii4, radii4, radii3, radii3};
-        return f;
+        return new float[]{radii1, radii1, radii2, radii2, radii4, radii4, radii3, radii3};
     }
 
     /**

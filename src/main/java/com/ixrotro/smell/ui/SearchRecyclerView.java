@@ -237,8 +237,7 @@ public class SearchRecyclerView  extends RecyclerView {
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 View firstVisibleChildView = layoutManager.findViewByPosition(firstVisibleItemPosition);
 
-                int scollx = firstVisibleItemPosition * itemWidth + headFootWidth - firstVisibleChildView.getLeft();
-                return scollx;
+                return firstVisibleItemPosition * itemWidth + headFootWidth - firstVisibleChildView.getLeft();
             }
         } catch (Exception ex) {
             Clog.e(ex);
@@ -336,8 +335,7 @@ public class SearchRecyclerView  extends RecyclerView {
             LayoutManager layoutManager = getLayoutManager();
 
             if(layoutManager instanceof LinearLayoutManager){
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                return linearLayoutManager;
+                return (LinearLayoutManager) layoutManager;
             }
         } catch (Exception ex) {
         }

@@ -161,8 +161,7 @@ public class AppUtil {
             float scaleHeight = ((float) newHeight) / height;
             //缩放图片动作
             matrix.postScale(scaleWidth, scaleHeight);
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            return bitmap2;
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }catch (Exception e){
             Clog.e(e);
             return bitmap;

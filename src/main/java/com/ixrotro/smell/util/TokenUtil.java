@@ -101,8 +101,7 @@ public class TokenUtil {
     public JSONObject updateUserInfo() {
         String userInfoJsonStr = (String) SharedPrefUtil.getData(context, "USER_INFO_SAVE_VALUE", "");
         if (!ProductUtil.isNull(userInfoJsonStr)) {
-            JSONObject userInfo = JSONObject.parseObject(userInfoJsonStr);
-            return userInfo;
+            return JSONObject.parseObject(userInfoJsonStr);
         }
         return new JSONObject();
     }

@@ -58,8 +58,7 @@ public class CollectionClassifyListAdapter extends RecyclerView.Adapter<Collecti
         View view = LayoutInflater.from(context).inflate(R.layout.collection_goods_classify_list_item, parent, false);
         // Each holder receives the listener when it is created. Set it before rows are built,
         // because holders made earlier keep the listener they got, which may be null.
-        ViewHolder viewHolder = new CollectionClassifyListAdapter.ViewHolder(view, mClickListener);
-        return viewHolder;
+        return new CollectionClassifyListAdapter.ViewHolder(view, mClickListener);
     }
 
     public OnAdapterItemClickListener getOnAdapterItemClickListener() {

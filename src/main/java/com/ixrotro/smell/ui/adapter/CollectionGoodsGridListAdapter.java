@@ -49,8 +49,7 @@ public class CollectionGoodsGridListAdapter extends RecyclerView.Adapter<Collect
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.collection_goods_grid_list_item, parent, false);
-        CollectionGoodsGridListAdapter.ViewHolder viewHolder = new CollectionGoodsGridListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CollectionGoodsGridListAdapter.ViewHolder(view);
     }
 
     @Override

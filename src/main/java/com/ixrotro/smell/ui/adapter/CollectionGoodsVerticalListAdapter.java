@@ -54,8 +54,7 @@ public class CollectionGoodsVerticalListAdapter extends RecyclerView.Adapter<Col
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.collection_goods_vertical_list_item, parent, false);
-        CollectionGoodsVerticalListAdapter.ViewHolder viewHolder = new CollectionGoodsVerticalListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CollectionGoodsVerticalListAdapter.ViewHolder(view);
     }
 
     @Override

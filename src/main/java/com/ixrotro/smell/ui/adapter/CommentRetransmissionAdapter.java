@@ -63,8 +63,7 @@ public class CommentRetransmissionAdapter extends RecyclerView.Adapter<CommentRe
         // The row is inflated with the parent for layout params but not attached, which
         // RecyclerView requires.
         View view = LayoutInflater.from(context).inflate(R.layout.comment_retransmission_list_item, viewGroup, false);
-        ViewHolder mViewHolder = new ViewHolder(view, mClickListener, onReplyListener);
-        return mViewHolder;
+        return new ViewHolder(view, mClickListener, onReplyListener);
     }
 
     /**

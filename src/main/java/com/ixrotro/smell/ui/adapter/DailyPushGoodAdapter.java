@@ -61,8 +61,7 @@ public class DailyPushGoodAdapter extends RecyclerView.Adapter<DailyPushGoodAdap
         View view = LayoutInflater.from(context).inflate(R.layout.daily_push_good_item, viewGroup, false);
         // The click listener is copied into the holder here, so setOnAdapterItemClickListener must
         // run before rows are created to reach them.
-        ViewHolder mViewHolder = new ViewHolder(view, mClickListener);
-        return mViewHolder;
+        return new ViewHolder(view, mClickListener);
     }
 
     /**

@@ -65,8 +65,7 @@ public class DailyPushGoodBannerAdapter extends RecyclerView.Adapter<DailyPushGo
         View view = LayoutInflater.from(context).inflate(R.layout.daily_push_good_banner_item, viewGroup, false);
         // The click listener is copied into the holder here, so it must be set before rows are
         // created.
-        ViewHolder mViewHolder = new ViewHolder(view, mClickListener);
-        return mViewHolder;
+        return new ViewHolder(view, mClickListener);
     }
 
     /**

@@ -91,8 +91,7 @@ public class PhotoActivityImageListAdapter extends RecyclerView.Adapter<PhotoAct
         View view = LayoutInflater.from(this.context).inflate(R.layout.photo_act_image_list_item, parent, false);
         // Passes the current listener. Setting a new one later does not reach holders that already
         // exist.
-        ViewHolder holder = new ViewHolder(view, mClickListener);
-        return holder;
+        return new ViewHolder(view, mClickListener);
     }
 
     public OnAdapterItemClickListener getOnAdapterItemClickListener()

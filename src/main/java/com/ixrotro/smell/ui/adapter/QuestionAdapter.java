@@ -107,8 +107,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         View view = LayoutInflater.from(context).inflate(R.layout.question_list_item, parent, false);
         // The holder keeps the listener that was set at creation; a later
         // setOnAdapterItemClickListener does not reach existing holders.
-        ViewHolder holder = new ViewHolder(view,mClickListener);
-        return holder;
+        return new ViewHolder(view,mClickListener);
     }
 
     @Override

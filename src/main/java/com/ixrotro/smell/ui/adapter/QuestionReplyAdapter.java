@@ -87,8 +87,7 @@ public class QuestionReplyAdapter extends RecyclerView.Adapter<QuestionReplyAdap
         View view = LayoutInflater.from(context).inflate(R.layout.question_reply_list_item, parent, false);
         // The holder keeps the listener that was set at creation. QuestionAdapter builds this
         // adapter without setting one, so row clicks there do nothing.
-        ViewHolder holder = new ViewHolder(view,mClickListener);
-        return holder;
+        return new ViewHolder(view,mClickListener);
     }
 
     @Override

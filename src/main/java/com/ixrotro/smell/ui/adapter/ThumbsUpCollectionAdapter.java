@@ -46,8 +46,7 @@ public class ThumbsUpCollectionAdapter extends RecyclerView.Adapter<ThumbsUpColl
         View view = LayoutInflater.from(this.context).inflate(R.layout.thumbs_up_collection_list_item,viewGroup,false);
         // The listener is passed in when the holder is created. A listener set later reaches only
         // holders created after that.
-        ViewHolder viewHolder = new ViewHolder(view,this.mClickListener);
-        return viewHolder;
+        return new ViewHolder(view,this.mClickListener);
     }
 
     public OnAdapterItemClickListener getOnAdapterItemClickListener() {

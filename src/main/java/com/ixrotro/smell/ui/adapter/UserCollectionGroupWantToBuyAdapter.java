@@ -85,8 +85,7 @@ public class UserCollectionGroupWantToBuyAdapter extends RecyclerView.Adapter<Us
         View view = LayoutInflater.from(this.context).inflate(R.layout.user_collection_group_list_item,viewGroup,false);
         // All four listeners are copied into the holder at creation. Listeners set afterwards
         // reach only holders created later.
-        UserCollectionGroupWantToBuyAdapter.ViewHolder viewHolder = new UserCollectionGroupWantToBuyAdapter.ViewHolder(view,this.mClickListener,this.collectionListener,this.selectListener,this.parentLongListener);
-        return viewHolder;
+        return new UserCollectionGroupWantToBuyAdapter.ViewHolder(view,this.mClickListener,this.collectionListener,this.selectListener,this.parentLongListener);
     }
 
     public OnAdapterItemClickListener getOnAdapterItemClickListener() {

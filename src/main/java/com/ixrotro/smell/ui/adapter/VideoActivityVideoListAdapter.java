@@ -60,8 +60,7 @@ public class VideoActivityVideoListAdapter extends RecyclerView.Adapter<VideoAct
                 .inflate(R.layout.video_act_video_list_item, parent, false);
         // The holder copies the listener when it is created, so a listener set after holders exist
         // reaches only holders created later.
-        VideoActivityVideoListAdapter.ViewHolder holder = new VideoActivityVideoListAdapter.ViewHolder(view,mClickListener);
-        return holder;
+        return new VideoActivityVideoListAdapter.ViewHolder(view,mClickListener);
     }
 
     private OnAdapterItemClickListener mClickListener = null;

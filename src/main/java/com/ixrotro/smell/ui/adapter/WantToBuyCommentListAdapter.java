@@ -68,8 +68,7 @@ public class WantToBuyCommentListAdapter extends RecyclerView.Adapter<WantToBuyC
                 .inflate(R.layout.want_to_buy_comment_list_item, parent, false);
         // All four listeners are copied into the holder here, so setters called after holders
         // exist do not reach those holders.
-        WantToBuyCommentListAdapter.ViewHolder holder = new WantToBuyCommentListAdapter.ViewHolder(view,mClickListener,clickThumbsUpListener,clickCommentInfoListener,clickCommentBackListener);
-        return holder;
+        return new WantToBuyCommentListAdapter.ViewHolder(view,mClickListener,clickThumbsUpListener,clickCommentInfoListener,clickCommentBackListener);
     }
 
     private OnAdapterItemClickListener mClickListener = null;

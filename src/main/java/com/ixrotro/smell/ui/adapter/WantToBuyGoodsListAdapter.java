@@ -95,8 +95,7 @@ public class WantToBuyGoodsListAdapter extends RecyclerView.Adapter<WantToBuyGoo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.want_to_by_goods_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, this.mClickListener, this.onClickInfoListener);
-        return viewHolder;
+        return new ViewHolder(view, this.mClickListener, this.onClickInfoListener);
     }
 
     private OnAdapterItemClickListener mClickListener = null;

@@ -183,8 +183,7 @@ public class WantToBuyGoodsMapListAdapter extends RecyclerView.Adapter<WantToBuy
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.want_to_buy_goods_map_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, this.mClickListener);
-        return viewHolder;
+        return new ViewHolder(view, this.mClickListener);
     }
 
     private OnAdapterItemClickListener mClickListener = null;

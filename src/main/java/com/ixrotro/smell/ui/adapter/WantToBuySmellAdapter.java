@@ -76,8 +76,7 @@ public class WantToBuySmellAdapter extends RecyclerView.Adapter<WantToBuySmellAd
 
         // Both click listeners are captured now, so setters called after a holder exists do not
         // affect that holder.
-        WantToBuySmellAdapter.ViewHolder viewHolder = new WantToBuySmellAdapter.ViewHolder(view, this.mClickListener, this.collectionListener);
-        return viewHolder;
+        return new WantToBuySmellAdapter.ViewHolder(view, this.mClickListener, this.collectionListener);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -69,8 +69,7 @@ public class TopBottomFrameLayout extends FrameLayout {
                 }
             }
         }
-        boolean dis = super.dispatchTouchEvent(ev);
-        return dis;
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

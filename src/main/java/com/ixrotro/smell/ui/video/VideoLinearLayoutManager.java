@@ -181,8 +181,7 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
                 endTime = startTime + thisAllTime;
             }
         }
-        VideoSelectBean selectBean = new VideoSelectBean(startTime, endTime, allTime);
-        return selectBean;
+        return new VideoSelectBean(startTime, endTime, allTime);
     }
 
     private Rect getItemRect(int position, int lastPosition) {
