@@ -210,25 +210,25 @@ public class ClassifyGoodFragment extends ShowFragment {
      * Parent-level entry: the request uses classifyId itself.
      */
     public static ClassifyGoodFragment newInstance(long classifyId, String name) {
-        ClassifyGoodFragment classifyFragment = new ClassifyGoodFragment();
-        classifyFragment.setClassifyId(classifyId);
-        classifyFragment.setMarkId(classifyId);
-        classifyFragment.setName(name);
-        classifyFragment.setClassifyParent(true);
-        return classifyFragment;
+        ClassifyGoodFragment fragment = new ClassifyGoodFragment();
+        fragment.setClassifyId(classifyId);
+        fragment.setMarkId(classifyId);
+        fragment.setName(name);
+        fragment.setClassifyParent(true);
+        return fragment;
     }
 
     /**
      * Child-level entry: the request uses classifyChildId, and classifyId is only stored.
      */
     public static ClassifyGoodFragment newInstance(long classifyId, long classifyChildId, String name) {
-        ClassifyGoodFragment classifyFragment = new ClassifyGoodFragment();
-        classifyFragment.setClassifyId(classifyId);
-        classifyFragment.setClassifyChildId(classifyChildId);
-        classifyFragment.setMarkId(classifyChildId);
-        classifyFragment.setName(name);
-        classifyFragment.setClassifyParent(false);
-        return classifyFragment;
+        ClassifyGoodFragment fragment = new ClassifyGoodFragment();
+        fragment.setClassifyId(classifyId);
+        fragment.setClassifyChildId(classifyChildId);
+        fragment.setMarkId(classifyChildId);
+        fragment.setName(name);
+        fragment.setClassifyParent(false);
+        return fragment;
     }
 
     @Override

@@ -86,11 +86,11 @@ public class FishNearbyFragment extends BaseFragment {
     }
 
     public static FishNearbyFragment newInstance(Intent intent) {
-        FishNearbyFragment udpFragment = new FishNearbyFragment();
+        FishNearbyFragment fragment = new FishNearbyFragment();
         if (intent != null) {
-            udpFragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setArguments(ProductUtil.intentToBundle(intent));
         }
-        return udpFragment;
+        return fragment;
     }
 
 

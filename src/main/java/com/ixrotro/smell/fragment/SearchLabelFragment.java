@@ -91,11 +91,11 @@ public class SearchLabelFragment extends ShowFragment {
      * A null intent leaves the fragment with no arguments.
      */
     public static SearchLabelFragment newInstance(Intent intent){
-        SearchLabelFragment shareFullImageFragment = new SearchLabelFragment();
+        SearchLabelFragment fragment = new SearchLabelFragment();
         if(intent != null){
-            shareFullImageFragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setArguments(ProductUtil.intentToBundle(intent));
         }
-        return shareFullImageFragment;
+        return fragment;
     }
 
     @Override

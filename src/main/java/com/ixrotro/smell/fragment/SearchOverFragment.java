@@ -261,22 +261,22 @@ public class SearchOverFragment extends ShowFragment {
      * 两个参数构造函数
      */
     public static SearchOverFragment newInstance(String searchStr, SearchBean.BeanType beanType) {
-        SearchOverFragment mainFragment = new SearchOverFragment();
-        mainFragment.setSearchStr(searchStr).setShowBeanType(beanType);
-        return mainFragment;
+        SearchOverFragment fragment = new SearchOverFragment();
+        fragment.setSearchStr(searchStr).setShowBeanType(beanType);
+        return fragment;
     }
 
     /**
      * Intent构造函数,可传递Bundle数据
      */
     public static SearchOverFragment newInstance(Intent intent) {
-        SearchOverFragment mainFragment = new SearchOverFragment();
+        SearchOverFragment fragment = new SearchOverFragment();
         if (intent != null) {
             // This path does not set searchStr, so onLoad closes the fragment unless setSearchStr
             // is called first.
-            mainFragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setArguments(ProductUtil.intentToBundle(intent));
         }
-        return mainFragment;
+        return fragment;
     }
 
     public SearchOverFragment setSearchStr(String str){
