@@ -69,7 +69,6 @@ import com.ixrotro.smell.util.otherLogin.WXChatUtil;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -77,7 +76,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -732,10 +730,8 @@ public class GoodInfoFragment extends ShowFragment {
                         try {
                             URL url = new URL(shareImageUrl);
                             URLConnection connection = url.openConnection();
-                            int lenghtOfFile = ((HttpURLConnection) connection).getContentLength();
                             connection.connect();
                             InputStream input = connection.getInputStream();
-                            new BufferedInputStream(input, Math.max(lenghtOfFile, 1));
                             byte data[] = new byte[1024];
 
                             // The same file name is reused on every load, so each download
@@ -747,42 +743,26 @@ public class GoodInfoFragment extends ShowFragment {
                             } else {
                                 file.createNewFile();
                             }
-                            OutputStream output = null;
-                            try {
-                                output = new FileOutputStream(file);
-
+                            try (InputStream in = input; OutputStream output = new FileOutputStream(file)) {
                                 int count;
-                                while ((count = input.read(data)) != -1) {
+                                while ((count = in.read(data)) != -1) {
                                     // writing data to file
                                     output.write(data, 0, count);
-                                }
-                            } finally {
-                                try {
-                                    input.close();
-                                } finally {
-                                    if (output != null) {
-                                        output.close();
-                                    }
                                 }
                             }
                             // compress the downloaded image and keep its bytes for the mini program share
                             Luban.compress(getActivity(), file).setMaxSize(128).putGear(Luban.CUSTOM_GEAR).asObservable().subscribe(new Consumer<File>() {
                                 @Override
                                 public void accept(File file) throws Exception {
-                                    try {
-                                        FileInputStream inputFile = new FileInputStream(file);
-                                        try {
-                                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                            byte[] bytes = new byte[1024];
-                                            int count1;
-                                            while ((count1 = inputFile.read(bytes)) != -1) {
-                                                byteArrayOutputStream.write(bytes, 0, count1);
-                                            }
-                                            imageBytes = byteArrayOutputStream.toByteArray();
-                                            byteArrayOutputStream.close();
-                                        } finally {
-                                            inputFile.close();
+                                    try (FileInputStream inputFile = new FileInputStream(file)) {
+                                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                        byte[] bytes = new byte[1024];
+                                        int count1;
+                                        while ((count1 = inputFile.read(bytes)) != -1) {
+                                            byteArrayOutputStream.write(bytes, 0, count1);
                                         }
+                                        imageBytes = byteArrayOutputStream.toByteArray();
+                                        byteArrayOutputStream.close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -49,7 +49,6 @@ import com.ixrotro.smell.util.otherLogin.WXChatUtil;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -466,10 +465,8 @@ public class ShopInfoFragment extends ShowFragment {
                         try {
                             URL myFileUrl = new URL(headImageUrl);
                             conn = (HttpURLConnection) myFileUrl.openConnection();
-                            int length = conn.getContentLength();
                             conn.connect();
                             is = conn.getInputStream();
-                            BufferedInputStream bis = new BufferedInputStream(is);
                             int len;
                             byte[] buffer = new byte[1024 * 1];
                             // One fixed file is reused for every store. An earlier copy is

@@ -928,10 +928,8 @@ public class AppUtil {
      * @return
      */
     public static String getFromAssets(Context context, String fileName){
-        BufferedReader bufReader = null;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context .getResources().getAssets().open(fileName) );
-            bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context .getResources().getAssets().open(fileName) );
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line="";
             String Result="";
             // Lines are joined without line breaks. The result is "" on any read error.
@@ -940,14 +938,6 @@ public class AppUtil {
             return Result;
         } catch (Exception e) {
             Clog.e(e);
-        } finally {
-            if (bufReader != null) {
-                try {
-                    bufReader.close();
-                } catch (Exception e) {
-                    Clog.e(e);
-                }
-            }
         }
         return "";
     }

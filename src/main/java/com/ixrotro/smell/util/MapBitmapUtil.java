@@ -10,7 +10,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -51,19 +50,15 @@ public class MapBitmapUtil {
      */
     public static Bitmap getBitmap(String url) {
         Bitmap bm = null;
-        ResponseBody body = null;
         try {
             URL iconUrl = new URL(url);
             OkHttpClient httpClient =  new OkHttpClient();
             Request headRequest = new Request.Builder().url(iconUrl).build();
-            body = httpClient.newCall(headRequest).execute().body();
-            InputStream in = body.byteStream();
-            bm = BitmapFactory.decodeStream(in);
-        } catch (Throwable e) {
-        } finally {
-            if (body != null) {
-                body.close();
+            try (ResponseBody body = httpClient.newCall(headRequest).execute().body()) {
+                InputStream in = body.byteStream();
+                bm = BitmapFactory.decodeStream(in);
             }
+        } catch (Throwable e) {
         }
 
         return bm;
@@ -144,21 +139,11 @@ public class MapBitmapUtil {
      */
     public static Bitmap getAssetsBitmap(Context cx, String name) {
 
-        InputStream open = null;
         Bitmap bitmap = null;
-        try {
-            open = cx.getAssets().open(name);
+        try (InputStream open = cx.getAssets().open(name)) {
             bitmap = BitmapFactory.decodeStream(open);
         }catch (Exception e) {
             Clog.e(e);
-        } finally {
-            if (open != null) {
-                try {
-                    open.close();
-                } catch (IOException e) {
-                    Clog.e(e);
-                }
-            }
         }
         return bitmap;
     }

@@ -239,11 +239,8 @@ public class WXChatUtil {
 
     public byte[] getUrlImageBytes(String url){
         byte[] bytes = null;
-        InputStream is = null;
 
-        try {
-            URL img_url = new URL(url);
-            is = img_url.openConnection().getInputStream();
+        try (InputStream is = new URL(url).openConnection().getInputStream()) {
             int tempLen = 0;
             byte[] temps = new byte[1024 * 4];
             ByteArrayOutputStream baops = new ByteArrayOutputStream();
@@ -253,14 +250,6 @@ public class WXChatUtil {
             bytes = baops.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (null != is) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return bytes;
