@@ -93,9 +93,7 @@ public class RxJavaThread {
                         }
                         // The chain never completes by itself, so it is disposed once the main
                         // step has run.
-                        if (chain[0] != null) {
-                            chain[0].dispose();
-                        }
+                        dispose(chain[0]);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -108,9 +106,7 @@ public class RxJavaThread {
                             Clog.e(throwable);
                         }
                         // The chain is disposed on failure as well, so nothing stays subscribed.
-                        if (chain[0] != null) {
-                            chain[0].dispose();
-                        }
+                        dispose(chain[0]);
                     }
                 });
         return this;
@@ -146,9 +142,7 @@ public class RxJavaThread {
                         if (mainCode != null) {
                             mainCode.onMainThread(RxJavaThread.this);
                         }
-                        if (chain[0] != null) {
-                            chain[0].dispose();
-                        }
+                        dispose(chain[0]);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -158,9 +152,7 @@ public class RxJavaThread {
                         } else {
                             Clog.e(throwable);
                         }
-                        if (chain[0] != null) {
-                            chain[0].dispose();
-                        }
+                        dispose(chain[0]);
                     }
                 });
         return this;
@@ -196,9 +188,7 @@ public class RxJavaThread {
                         if (mainCode != null) {
                             mainCode.onMainThread(RxJavaThread.this);
                         }
-                        if (chain[0] != null) {
-                            chain[0].dispose();
-                        }
+                        dispose(chain[0]);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -208,9 +198,7 @@ public class RxJavaThread {
                         } else {
                             Clog.e(throwable);
                         }
-                        if (chain[0] != null) {
-                            chain[0].dispose();
-                        }
+                        dispose(chain[0]);
                     }
                 });
         return this;
@@ -222,6 +210,15 @@ public class RxJavaThread {
     public void dispose() {
         if (disposable != null) {
             disposable.dispose();
+        }
+    }
+
+    /**
+     * Disposes the given chain only, so a newer chain in the field keeps running.
+     */
+    private static void dispose(Disposable chain) {
+        if (chain != null) {
+            chain.dispose();
         }
     }
 }
