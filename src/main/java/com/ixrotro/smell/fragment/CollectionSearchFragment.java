@@ -213,7 +213,8 @@ public class CollectionSearchFragment extends ShowFragment {
     public static CollectionSearchFragment newInstance(Intent intent) {
         CollectionSearchFragment fragment = new CollectionSearchFragment();
         if (intent != null) {
-            // Arguments are copied from the intent; type is read from them when the view loads and stays -1 if absent.
+            // Arguments are copied from the intent; type is read from them when the view loads,
+            // and stays -1 if absent.
             fragment.setArguments(ProductUtil.intentToBundle(intent));
         }
         return fragment;

@@ -382,9 +382,6 @@ public class UserCollectionFragment extends ShowFragment {
                 // oldSize equals the size before appending. For example, 10 items give oldSize
                 // 10, so new rows are inserted from position 10.
                 int oldSize = list.size();
-                if(oldSize<0) {
-                    oldSize = 0;
-                }
 
                 List<UserCollectionBean> newBeanList =
                         JSON.parseArray(data.getString("list"),
