@@ -4,8 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -58,6 +62,8 @@ public abstract class AppTest {
     /** The backend replacement, one for the whole run. */
     protected static SmellServer server;
 
+    protected static final String WECHAT = "com.tencent.mm";
+
     static {
         try {
             server = SmellServer.start(0);
@@ -106,6 +112,23 @@ public abstract class AppTest {
     /** The login screen as the app opens it with no stored token. */
     protected static Activity openLogin() {
         return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+    }
+
+    /**
+     * WeChat as installed on the phone, signed with the certificate that the WeChat SDK checks, in
+     * a version that takes mini-program cards.
+     */
+    protected static void installWeChat() throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = WECHAT;
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = WECHAT;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** Logs in on the login screen with the SMS code that the server sent; returns the main screen. */

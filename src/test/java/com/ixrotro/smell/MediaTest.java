@@ -46,6 +46,8 @@ import com.ixrotro.smell.ui.dialog.PlayVideoCommentInfoDialog;
 import com.ixrotro.smell.ui.video.VideoLinearLayoutManager;
 import com.ixrotro.smell.ui.zxing.CaptureActivity;
 import com.ixrotro.smell.util.UserUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -477,7 +479,8 @@ public class MediaTest extends AppTest {
     }
 
     @Test
-    public void sharePictureOfAShopIsDrawnAndSaved() throws Exception {
+    public void shopIsSharedToWeChatFriendsAndAsASavedPicture() throws Exception {
+        installWeChat();
         MainUserActivity main = login("13713000005", true);
         RecyclerView feed = main.findViewById(R.id.main_frag_recycler_view);
         assertTrue(waitFor(() -> screenText(feed).contains("湖滨小笼节")));
@@ -486,6 +489,14 @@ public class MediaTest extends AppTest {
         settle();
         tap(main.findViewById(R.id.shop_info_frag_share));
         assertEquals("微信好友\n生成分享图\n取消\n", text(dialog()));
+        // 微信好友 hands WeChat the shop's mini-program card, which names the sharer by user id.
+        tapItem(dialog().findViewById(R.id.app_share_dialog_show_share_list), 0, 0);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WECHAT, sent.getComponent().getPackageName());
+        WXMiniProgramObject mini = (WXMiniProgramObject) new SendMessageToWX.Req(sent.getExtras()).message.mediaObject;
+        long userId = server.rows("users").stream().filter(u -> "13713000005".equals(u.getString("phoneNumber"))).findFirst().get().getLongValue("userId");
+        assertEquals("/pages/index/index.html?user_id=" + userId + "&type=1&storeId=101", mini.path);
+        tap(main.findViewById(R.id.shop_info_frag_share));
         tapItem(dialog().findViewById(R.id.app_share_dialog_show_share_list), 1, 0);
         Dialog picture = dialog();
         assertEquals("微信好友\n微信朋友圈\nQQ好友\nQQ空间\n取消\n", text(picture));

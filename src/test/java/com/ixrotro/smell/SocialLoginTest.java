@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -40,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SocialLoginTest extends AppTest {
 
-    private static final String WECHAT = "com.tencent.mm";
-
     /** QQ as installed on the phone. */
     private static void installQq() {
         PackageInfo qq = new PackageInfo();
@@ -49,15 +44,6 @@ public class SocialLoginTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
     }
 
-    /** WeChat as installed on the phone, signed with the certificate that the WeChat SDK checks. */
-    private static void installWeChat() throws Exception {
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = WECHAT;
-        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
 
     /** QQ's authorization page, opened by the activity, returns: agreed (RESULT_OK) as qqUser, or left. */
     private static void qqAnswers(Activity activity, int result, String qqUser) {

@@ -196,10 +196,13 @@ public class WXChatUtil {
         miniProgram.webpageUrl = "http://www.qq.com";
         miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgram.userName = "YOUR_MINI_PROGRAM_ID";
+        // The card names the sharer by user id, as the QR code does; the login token stays here.
+        JSONObject user = UserUtil.getStoreInfo();
+        String userId = ProductUtil.isNull(user) ? "" : user.getString("userId");
         if (type == 0){
-            miniProgram.path = "/pages/index/index?user_id="+ UserUtil.getUserToken() + "&type=0&goodId="+id;
+            miniProgram.path = "/pages/index/index?user_id="+ userId + "&type=0&goodId="+id;
         }else {
-            miniProgram.path = "/pages/index/index?user_id="+ UserUtil.getUserToken() + "&type=1&storeId="+id;
+            miniProgram.path = "/pages/index/index?user_id="+ userId + "&type=1&storeId="+id;
         }
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
         msg.title = title;
