@@ -57,7 +57,7 @@ public class WebViewFragment extends ShowFragment {
     /**
      * Leaves the fragment no matter what web history exists.
      */
-    @OnClick(R.id.webview_frag_all) public void clickAll() {
+    @OnClick(R.id.webview_frag_close_all) public void clickAll() {
         back();
     }
 

@@ -22,7 +22,7 @@ public class SendWantToBuyFragSaveDraftDialog extends BaseDialog {
         super(context);
     }
 
-    @OnClick(R.id.send_want_to_buy_frag_save_draft_dialog_layout_cancel)
+    @OnClick(R.id.send_want_to_buy_frag_save_draft_dialog_layout_click_cancel)
     public void clickCancel(View v) {
         // The listener runs before dismiss, while the dialog is still showing.
         if (cancelListener != null) {
@@ -31,7 +31,7 @@ public class SendWantToBuyFragSaveDraftDialog extends BaseDialog {
         dismiss();
     }
 
-    @OnClick(R.id.send_want_to_buy_frag_save_draft_dialog_layout_true)
+    @OnClick(R.id.send_want_to_buy_frag_save_draft_dialog_layout_click_confirm)
     public void clickTrue(View v) {
         if (confirmListener != null) {
             confirmListener.onClick(v);
