@@ -115,6 +115,9 @@ public class PoiSearchListAdapter extends RecyclerView.Adapter<PoiSearchListAdap
             // Every row is redrawn so the previously selected one goes back to its unselected
             // look.
             notifyDataSetChanged();
+            if (onClickItemListener != null) {
+                onClickItemListener.onItemClick(itemView, position);
+            }
         }
     }
 
