@@ -112,7 +112,8 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
      */
     public VideoSelectBean getSelectTime() {
         // Returns null when anything it needs is unset, when the selection has no positive
-        // duration, or when the edges cannot be placed inside visible items.
+        // duration, or when the right edge cannot be placed inside visible items. A left edge
+        // before them starts the selection at 0.
         if (videoSelectView == null || videoAdapter == null || recyclerView == null) {
             return null;
         }
@@ -164,7 +165,7 @@ public class VideoLinearLayoutManager extends LinearLayoutManager {
                 nowOffset += model.getLength();
             }
         }
-        if (startTime < 0 || endTime < 0) {
+        if (endTime < 0) {
             return null;
         }
         if (startTime < 0) {
