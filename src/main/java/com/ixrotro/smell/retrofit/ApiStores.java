@@ -239,7 +239,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("fishPlus/selectGrassByLikeTitle")
-    Observable<Result> selectGrassByLikeTitle(@Header("Authorization") String token, @Field("title") String title, @Field("pn") int pn,@Field("lat") String lat,@Field("lng")int lng);
+    Observable<Result> selectGrassByLikeTitle(@Header("Authorization") String token, @Field("title") String title, @Field("pn") int pn,@Field("lat") String lat,@Field("lng") String lng);
 
     @FormUrlEncoded
     @POST("fishPlus/selectUserByUserName")
