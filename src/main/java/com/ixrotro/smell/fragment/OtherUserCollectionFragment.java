@@ -101,11 +101,13 @@ public class OtherUserCollectionFragment extends ShowFragment {
 
     //创建
     public static OtherUserCollectionFragment newInstance(Intent intent) {
-        // Only stores the intent's extras as arguments; userId and sexTag keep their defaults (-1
-        // and 0) on this path.
+        // userId and sexTag come from the intent's extras of those names, with the defaults (-1
+        // and 0) when absent.
         OtherUserCollectionFragment fragment = new OtherUserCollectionFragment();
         if (intent != null) {
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setSexTag(intent.getIntExtra("sexTag", 0));
+            fragment.setUserId(intent.getLongExtra("userId", -1));
         }
         return fragment;
     }

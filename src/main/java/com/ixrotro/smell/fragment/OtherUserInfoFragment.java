@@ -210,13 +210,14 @@ public class OtherUserInfoFragment extends ShowFragment {
     }
 
     /**
-     * The extras are only copied into the arguments. userId keeps its -1 default unless setUserId
-     * is called before onLoad.
+     * The extras are copied into the arguments and userId is taken from its extra; without it,
+     * userId keeps its -1 default.
      */
     public static OtherUserInfoFragment newInstance(Intent intent) {
         OtherUserInfoFragment fragment = new OtherUserInfoFragment();
         if (intent != null) {
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setUserId(intent.getLongExtra("userId", -1));
         }
         return fragment;
     }

@@ -164,8 +164,10 @@ public class ShopInfoFragment extends ShowFragment {
      */
     public static ShopInfoFragment newInstance(Intent intent) {
         ShopInfoFragment frag = new ShopInfoFragment();
-        if (intent != null)
+        if (intent != null) {
             frag.setArguments(ProductUtil.intentToBundle(intent));
+            frag.setStoreId(intent.getLongExtra("storeId", -1));
+        }
         return frag;
     }
 

@@ -83,12 +83,13 @@ public class ShopInfoGoodClassifyFragment extends BaseFragment {
 	}
 
 	/**
-	 * This overload only copies the intent into arguments and leaves storeId at -1.
+	 * This overload copies the intent into arguments and takes storeId from its extra (-1 if absent).
 	 */
 	public static ShopInfoGoodClassifyFragment newInstance(Intent intent) {
 		ShopInfoGoodClassifyFragment frag = new ShopInfoGoodClassifyFragment();
 		if (intent != null) {
 			frag.setArguments(ProductUtil.intentToBundle(intent));
+			frag.setStoreId(intent.getLongExtra("storeId", -1));
 		}
 		return frag;
 	}

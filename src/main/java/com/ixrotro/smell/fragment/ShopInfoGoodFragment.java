@@ -90,12 +90,14 @@ public class ShopInfoGoodFragment extends BaseFragment {
     }
 
     /**
-     * Only copies the intent into arguments. storeId and shopInfoFragment are not set here.
+     * Copies the intent into arguments and takes storeId from its extra; shopInfoFragment is not
+     * set here.
      */
     public static ShopInfoGoodFragment newInstance(Intent intent){
         ShopInfoGoodFragment fragment = new ShopInfoGoodFragment();
         if (intent != null){
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setStoreId(intent.getLongExtra("storeId", -1));
         }
         return fragment;
     }

@@ -79,13 +79,14 @@ public class ShopInfoGoodNewFragment extends BaseFragment{
     }
 
     /**
-     * storeId keeps its -1 default here. getData makes no request until setStoreId sets a value of
-     * 0 or more.
+     * storeId comes from the intent's extra; without it, it keeps its -1 default and getData makes
+     * no request.
      */
     public static ShopInfoGoodNewFragment newInstance(Intent intent){
         ShopInfoGoodNewFragment fragment = new ShopInfoGoodNewFragment();
         if (intent != null){
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setStoreId(intent.getLongExtra("storeId", -1));
         }
         return fragment;
     }

@@ -125,14 +125,15 @@ public class ShopInfoGoodPriceFragment extends BaseFragment
     
     
     /**
-     * Only the intent extras are stored as arguments. storeId stays -1, so nothing loads until
-     * setStoreId is called.
+     * The intent extras are stored as arguments and storeId is taken from them. Without it storeId
+     * stays -1, so nothing loads.
      */
     public static ShopInfoGoodPriceFragment newInstance(Intent intent)
     {
         ShopInfoGoodPriceFragment fragment = new ShopInfoGoodPriceFragment();
         if(intent != null) {
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setStoreId(intent.getLongExtra("storeId", -1));
         }
         return fragment;
     }

@@ -95,6 +95,7 @@ public class ShopInfoGoodSalesFragment extends BaseFragment {
         ShopInfoGoodSalesFragment fragment = new ShopInfoGoodSalesFragment();
         if(intent != null) {
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setStoreId(intent.getLongExtra("storeId", -1));
         }
         return fragment;
     }

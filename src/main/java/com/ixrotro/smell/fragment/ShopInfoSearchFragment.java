@@ -136,6 +136,7 @@ public class ShopInfoSearchFragment extends ShowFragment {
         // A null intent leaves the arguments unset.
         if (intent != null) {
             fragment.setArguments(ProductUtil.intentToBundle(intent));
+            fragment.setStoreId(intent.getLongExtra("storeId", -1));
         }
         return fragment;
     }

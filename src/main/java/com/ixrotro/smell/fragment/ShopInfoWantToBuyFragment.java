@@ -101,13 +101,14 @@ public class ShopInfoWantToBuyFragment extends BaseFragment {
     }
 
     /**
-     * Extras become fragment arguments; storeId stays -1 here unless setStoreId is called.
+     * Extras become fragment arguments; storeId comes from the extra of that name, or stays -1.
      */
     public static ShopInfoWantToBuyFragment newInstance(Intent intent) {
         ShopInfoWantToBuyFragment shopInfoWantToBuyFragment = new ShopInfoWantToBuyFragment();
 
         if (intent != null) {
             shopInfoWantToBuyFragment.setArguments(ProductUtil.intentToBundle(intent));
+            shopInfoWantToBuyFragment.setStoreId(intent.getLongExtra("storeId", -1));
         }
 
         return shopInfoWantToBuyFragment;
