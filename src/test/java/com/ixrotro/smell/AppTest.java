@@ -131,6 +131,11 @@ public abstract class AppTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
+    /** The server's user id for the account of this phone number. */
+    protected static long userId(String phone) {
+        return server.rows("users").stream().filter(u -> phone.equals(u.getString("phoneNumber"))).findFirst().get().getLongValue("userId");
+    }
+
     /** Logs in on the login screen with the SMS code that the server sent; returns the main screen. */
     protected static MainUserActivity login(String phone, boolean grantLocation) {
         if (grantLocation) {

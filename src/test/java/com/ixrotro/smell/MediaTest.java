@@ -494,8 +494,7 @@ public class MediaTest extends AppTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WECHAT, sent.getComponent().getPackageName());
         WXMiniProgramObject mini = (WXMiniProgramObject) new SendMessageToWX.Req(sent.getExtras()).message.mediaObject;
-        long userId = server.rows("users").stream().filter(u -> "13713000005".equals(u.getString("phoneNumber"))).findFirst().get().getLongValue("userId");
-        assertEquals("/pages/index/index.html?user_id=" + userId + "&type=1&storeId=101", mini.path);
+        assertEquals("/pages/index/index.html?user_id=" + userId("13713000005") + "&type=1&storeId=101", mini.path);
         tap(main.findViewById(R.id.shop_info_frag_share));
         tapItem(dialog().findViewById(R.id.app_share_dialog_show_share_list), 1, 0);
         Dialog picture = dialog();

@@ -44,7 +44,6 @@ public class SocialLoginTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
     }
 
-
     /** QQ's authorization page, opened by the activity, returns: agreed (RESULT_OK) as qqUser, or left. */
     private static void qqAnswers(Activity activity, int result, String qqUser) {
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -512,10 +512,6 @@ public class WantToBuyTest extends AppTest {
         return detail;
     }
 
-    private static long userId(String phone) {
-        return server.rows("users").stream().filter(u -> phone.equals(u.getString("phoneNumber"))).findFirst().get().getLongValue("userId");
-    }
-
     /** Types into a dialog's edit box and taps its send button. */
     private static void send(Dialog d, int edit, int button, String text) {
         ((EditText) d.findViewById(edit)).setText(text);
